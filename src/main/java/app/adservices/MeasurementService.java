@@ -1,0 +1,115 @@
+package app.adservices;
+
+import android.adservices.measurement.MeasurementManager;
+import android.content.Context;
+import android.net.Uri;
+import android.view.InputEvent;
+
+/*
+ * Measurement wrapper around [MeasurementManager].
+ */
+public abstract class MeasurementService {
+
+    /**
+     * Each suspending method hands a wrapper built from cont to the manager and then returns what
+     * s() yields on that wrapper.
+     */
+    public static final class MeasurementServiceImpl extends MeasurementService {
+        public final MeasurementManager measurementManager;
+
+        /**
+         * The manager is looked up once per instance, and every method below reuses it.
+         */
+        public MeasurementServiceImpl(Context context) {
+            Object systemService = context.getSystemService(MeasurementManager.class);
+            A5.k.d(systemService, "context.getSystemService\u2026:class.java\n            )");
+            this.measurementManager = (MeasurementManager) systemService;
+        }
+
+        public Object deleteAll(
+                DeletionParams deletionParams, // unused
+                q5.d_2<? super n5.l_2> cont
+        ) {
+            new K5.h_2<>(1, X3.b_2.g(cont)).t();
+            AdServicesRequests.createDeletionRequestBuilder();
+            throw null;
+        }
+
+        public Object getMeasurementApiStatus(q5.d_2<? super Integer> cont) {
+            K5.h_2 viewBackgroundScopeCoroutine = new K5.h_2<>(1, X3.b_2.g(cont));
+            viewBackgroundScopeCoroutine.t();
+            // Callbacks run on a new AdservicesExecutor created for each request.
+            this.measurementManager.getMeasurementApiStatus(
+                    new AdservicesExecutor(),
+                    new P.e_2(viewBackgroundScopeCoroutine)
+            );
+            Object r_result = viewBackgroundScopeCoroutine.s();
+            // Under the coroutine convention, the suspension marker tells the caller that the
+            // result arrives later. Either branch returns the value unchanged.
+            if (r_result == r5.a_2.COROUTINE_SUSPENDED) {
+                return r_result;
+            }
+            return r_result;
+        }
+
+        public Object registerSource(
+                Uri attributionSource,
+                InputEvent inputEvent,
+                q5.d_2<? super n5.l_2> cont
+        ) {
+            K5.h_2 viewBackgroundScopeCoroutine = new K5.h_2<>(1, X3.b_2.g(cont));
+            viewBackgroundScopeCoroutine.t();
+            this.measurementManager.registerSource(
+                    attributionSource,
+                    inputEvent,
+                    new AdservicesExecutor(),
+                    new P.e_2(viewBackgroundScopeCoroutine)
+            );
+            Object r_result = viewBackgroundScopeCoroutine.s();
+            // A suspended call passes the marker up. Otherwise the completed result is replaced by
+            // n5.l_2.a, so callers never see the raw value.
+            if (r_result == r5.a_2.COROUTINE_SUSPENDED) {
+                return r_result;
+            }
+            return n5.l_2.a;
+        }
+
+        public Object registerTrigger(
+                Uri attributionSource,
+                q5.d_2<? super n5.l_2> cont
+        ) {
+            K5.h_2 viewBackgroundScopeCoroutine = new K5.h_2<>(1, X3.b_2.g(cont));
+            viewBackgroundScopeCoroutine.t();
+            this.measurementManager.registerTrigger(
+                    attributionSource,
+                    new AdservicesExecutor(),
+                    new P.e_2(viewBackgroundScopeCoroutine)
+            );
+            Object result = viewBackgroundScopeCoroutine.s();
+            // Same contract as registerSource: the marker is passed up, and any other result
+            // becomes n5.l_2.a.
+            if (result == r5.a_2.COROUTINE_SUSPENDED) {
+                return result;
+            }
+            return n5.l_2.a;
+        }
+
+        public Object registerWebSource(
+                WebSourceParams request, // unused
+                q5.d_2<? super n5.l_2> cont
+        ) {
+            new K5.h_2<>(1, X3.b_2.g(cont)).t();
+            DeletionRequests.clearDeletionRequest();
+            throw null;
+        }
+
+        public Object registerWebTrigger(
+                WebTriggerParams request, // unused
+                q5.d_2<? super n5.l_2> cont
+        ) {
+            new K5.h_2<>(1, X3.b_2.g(cont)).t();
+            WebRequests.clearWebRequests();
+            throw null;
+        }
+    }
+}

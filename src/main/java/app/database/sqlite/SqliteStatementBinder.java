@@ -1,0 +1,29 @@
+package app.database.sqlite;
+
+import android.database.sqlite.SQLiteStatement;
+
+public final class SqliteStatementBinder extends SqliteProgramBinder implements N0.f_2 {
+
+    public final SQLiteStatement statement;
+
+    public SqliteStatementBinder(SQLiteStatement statement) {
+        super(statement);
+        this.statement = statement;
+    }
+
+    /**
+     * Returns the new row ID, or -1 if the insert failed.
+     */
+    @Override // N0.f_2
+    public final long Y() {
+        return this.statement.executeInsert();
+    }
+
+    /**
+     * Returns how many rows the statement changed.
+     */
+    @Override // N0.f_2
+    public final int n() {
+        return this.statement.executeUpdateDelete();
+    }
+}

@@ -1,0 +1,25 @@
+package app.favourite;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavouriteFragment;
+
+import runtime.Intrinsics;
+
+/**
+ * Every query change, including an empty string, is pushed to the view model's searchQuery
+ * unchanged.
+ */
+public final class SearchQueryListener implements SearchView.k {
+    @Override
+    public final void a(String newText) {
+        Intrinsics.checkNotNullParameter(newText, "newText");
+        this.fragment.getViewModel().searchQuery.k(newText);
+    }
+
+    public SearchQueryListener(FavouriteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final FavouriteFragment fragment;
+}

@@ -1,0 +1,32 @@
+package app.favourite;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavoriteViewModel;
+import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavouriteFragment;
+
+import core.Unit;
+import coroutines.Builders;
+import dispatch.CoroutineContexts;
+import functions.Function0;
+import runtime.Lambda;
+
+/**
+ * Confirm action for the delete dialog. It launches DeleteSelectedCoroutine on the BACKGROUND
+ * context in the view model's scope, so the work does not depend on the dialog staying open.
+ */
+public final class ShowCallbackAction extends Lambda implements Function0 {
+    @Override
+    public final Object invoke() {
+        FavoriteViewModel viewModel = this.fragment.getViewModel();
+        Builders.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineContexts.BACKGROUND, null, new DeleteSelectedCoroutine(viewModel, null), 2);
+        return Unit.INSTANCE;
+    }
+
+    public ShowCallbackAction(FavouriteFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    public final FavouriteFragment fragment;
+}

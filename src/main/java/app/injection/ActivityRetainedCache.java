@@ -1,0 +1,40 @@
+package app.injection;
+
+import com.google.android.gms.internal.ads.Pt;
+
+public final class ActivityRetainedCache
+        extends ActivityComponentBase {
+    public final ActivityRetainedCache self = this;
+
+    public final ApplicationComponentImpl applicationComponent;
+
+    public final m5.a_2<d5.a_2> cache;
+
+    public ActivityRetainedCache(ApplicationComponentImpl applicationComponent) {
+        this.applicationComponent = applicationComponent;
+        // SingletonProvider alone makes a new g5.e_2 on every get, so any sharing depends on the
+        // l5.b_2.a wrapper.
+        this.cache = l5.b_2.a(new SingletonProvider<>());
+    }
+
+    @Override
+    public final Pt createChildComponent() {
+        ActivityRetainedCache activityRetained = this.self;
+        ApplicationComponentImpl application = this.applicationComponent;
+        // Every call creates a new child that is bound to this component and to the application
+        // component.
+        return new Pt(application, 1, activityRetained);
+    }
+
+    @Override
+    public final d5.a_2 getRetainedInstance() {
+        return this.cache.get();
+    }
+
+    public static final class SingletonProvider<T> implements m5.a_2<T> {
+        @Override
+        public final T get() {
+            return (T) new g5.e_2();
+        }
+    }
+}

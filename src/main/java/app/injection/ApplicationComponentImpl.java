@@ -1,0 +1,128 @@
+package app.injection;
+
+import K5.B_2;
+import K5.C_2;
+import K5.F_2;
+
+import android.app.Application;
+
+import com.prilanix.playback.data.databse.TaskDatabase;
+
+import playback.data.dao.HistoryDao;
+
+import e3.c1_2;
+
+import migration.Migrations;
+
+import app.notification.PreferencesRepository;
+
+public final class ApplicationComponentImpl
+        extends ReceiverComponentBase {
+
+    public final ApplicationComponentImpl self = this;
+    public final c1_2 appModule;
+    public final l5.a_2 singletonCache;
+    public final m5.a_2<B_2> scopeProvider;
+    public final m5.a_2<PreferencesRepository> viewModelRepoProvider;
+
+    public ApplicationComponentImpl(c1_2 appModule) {
+        this.appModule = appModule;
+        this.singletonCache = new l5.a_2();
+        // Order matters here: scopeProvider must exist before the database provider can run,
+        // because provider 0 reads it.
+        this.scopeProvider =
+                l5.b_2.a(
+                        new ApplicationComponentImpl.ApplicationProvider<>(
+                                this,
+                                1));
+        l5.a_2 cache = this.singletonCache;
+        m5.a_2 b_2 = l5.b_2.a(new ApplicationProvider<>(this, 0));
+        // The cache accepts its delegate only once, and a second assignment throws
+        // IllegalStateException.
+        if (cache.a != null) {
+            throw new IllegalStateException();
+        } else {
+            cache.a = b_2;
+            this.viewModelRepoProvider = l5.b_2.a(new ApplicationProvider<>(this, 2));
+        }
+    }
+
+    /**
+     * Reads the database through singletonCache. A null DAO throws NullPointerException instead of
+     * reaching a caller.
+     */
+    public static HistoryDao provideHistoryDao(ApplicationComponentImpl component) {
+        TaskDatabase database = (TaskDatabase) component.singletonCache.get();
+        A5.k.e(database, "db");
+        HistoryDao historyDao = database.getHistoryDao();
+        if (historyDao == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return historyDao;
+    }
+
+    @Override
+    public final V3.j_2 getEntrySet() {
+        int ignored = V3.f_2.x;
+        return V3.j_2.E;
+    }
+
+    @Override
+    public final EnumSetFactory createChildBuilder() {
+        return new EnumSetFactory(self);
+    }
+
+    /**
+     * id picks what get builds: 0 is the task database, 1 the B_2 value for scopeProvider, and 2
+     * the preferences repository. Any other id throws AssertionError.
+     */
+    public static final class ApplicationProvider<T> implements m5.a_2<T> {
+        public final ApplicationComponentImpl component;
+        public final int id;
+
+        public ApplicationProvider(ApplicationComponentImpl component, int id) {
+            this.component = component;
+            this.id = id;
+        }
+
+        @Override
+        public final T get() {
+            switch (this.id) {
+                case 0: {
+                    Application application = F_2.d((InjectingApplication) this.component.appModule.v);
+                    if (application == null) {
+                        throw new NullPointerException(
+                            "Cannot return null from a non-@Nullable @Provides method");
+                    }
+                    l5.a_2 taskDbProvider = this.component.singletonCache;
+                    B_2 scope = this.component.scopeProvider.get();
+                    // The callback receives singletonCache and the scope rather than the database,
+                    // which does not exist until builder.b() returns.
+                    TaskDatabase.DatabaseCallback callback = new TaskDatabase.DatabaseCallback(taskDbProvider, scope);
+                    J0.m_2.a_2 builder = J0.l_2.a(application, TaskDatabase.class, "task_database");
+                    builder.a(Migrations.FIRST, Migrations.SECOND, Migrations.THIRD, Migrations.FOURTH);
+                    // The callback is registered before b(), so it is in place when the database
+                    // is built.
+                    builder.d.add(callback);
+                    return (T) builder.b();
+                    }
+                case 1: {
+                    return (T) C_2.a(C1.k.a());
+                    }
+                case 2: {
+                    // A null application throws NullPointerException, and no repository is
+                    // created.
+                    InjectingApplication application = (InjectingApplication) this.component.appModule.v;
+                    if (application == null) {
+                        throw new NullPointerException(
+                            "Cannot return null from a non-@Nullable @Provides method");
+                    }
+                    return (T) new PreferencesRepository(application);
+                }
+                default: {
+                    throw new AssertionError(this.id);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.notification;
+
+import app.webview2.BillingAndPrefsListener;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+
+import com.android.billingclient.api.Purchase;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+public final class AppActionsKt {
+
+    /**
+     * Consumes an unacknowledged purchase only after its signature checks out. A null consumer
+     * makes this a no-op.
+     */
+    public static final void handlePurchase(C1.d_2 purchaseConsumer, Purchase purchase, String str) {
+        if (purchaseConsumer == null) {
+            return;
+        }
+
+        JSONObject c6 = purchase.c;
+        // optBoolean defaults to true, so a purchase whose JSON lacks "acknowledged" is treated as
+        // already acknowledged and skipped.
+        if (c6.optInt("purchaseState", 1) == 4 || c6.optBoolean("acknowledged", true)) {
+            return;
+        }
+        String originalJson = purchase.a;
+        A5.k.d(originalJson, "getOriginalJson(...)");
+        String signature = purchase.b;
+        A5.k.d(signature, "getSignature(...)");
+        boolean verifyPurchase;
+        // An IOException during verification counts as a failed check and is reported. It is not
+        // rethrown.
+        try {
+            verifyPurchase = N5.N_2.l(originalJson, signature);
+        } catch (IOException e) {
+            h4.d_2.a().b(e);
+            verifyPurchase = false;
+        }
+        // Unverified purchases are logged and never consumed.
+        if (!verifyPurchase) {
+            Analytics2.logEvent("invalid_purchase_signature", null, 254);
+            return;
+        }
+        String b = purchase.b();
+        if (b == null) {
+            throw new IllegalArgumentException("Purchase token must be set");
+        }
+
+        C1.a_2 consumeParams = new C1.a_2();
+        consumeParams.a = b;
+
+        // The result arrives asynchronously through the listener, which receives str.
+        purchaseConsumer.y(consumeParams, new BillingAndPrefsListener(str));
+    }
+
+
+    /**
+     * Marks the video as visible before starting it. With no WebView, only the state changes.
+     */
+    public static final void playVideo() {
+        NotificationHelper.isVisibleLiveData.i(true);
+        NotificationHelper.isForeground = false;
+        WebView webView = NotificationHelper.webView;
+        if (webView != null) {
+            // Targets the first video element in the page. If there is none, the script fails
+            // inside the page without affecting this side.
+            webView.evaluateJavascript("document.querySelector('video').play();", null);
+        }
+    }
+
+    public static final void pauseVideo() {
+        NotificationHelper.isVisibleLiveData.i(false);
+
+        WebView webView = NotificationHelper.webView;
+        if(webView != null) {
+            webView.evaluateJavascript("document.querySelector('video').pause();", null);
+        }
+    }
+
+    /**
+     * Focus is cleared first. If the input service can't be cast, the keyboard is left as is.
+     */
+    public static final void hideKeyboard(Context context, View view) {
+        view.clearFocus();
+        Object systemService = context.getSystemService("input_method");
+        InputMethodManager inputMethodManager = null;
+        if (systemService instanceof InputMethodManager) {
+            inputMethodManager = (InputMethodManager) systemService;
+        }
+        if (inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static final void openUrl(Context context, String str) {
+        A5.k.e(context, "<this>");
+        A5.k.e(str, "url");
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(str));
+        // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
+        intent.setFlags(268435456);
+        // Throws ActivityNotFoundException if no app handles the URL. Uri.parse does not validate
+        // its input.
+        context.startActivity(intent);
+    }
+}

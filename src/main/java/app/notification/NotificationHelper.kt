@@ -1,0 +1,219 @@
+package app.notification
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.support.v4.media.session.MediaSessionCompat
+
+import androidx.lifecycle.P_2
+
+import com.prilanix.playback.R
+import com.prilanix.playback.presentation.ui_element.MyWebView
+import com.prilanix.playback.presentation.web_view_activity.WebViewActivity
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class NotificationHelper(val context: Context) {
+    var builder: H.q_2? = null
+    var updateJob: Job? = null
+    var mediaSession: MediaSessionCompat? = null
+
+    private val notificationManager by lazy {
+        context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    }
+
+    /**
+     * This is lazy, so the webView URL is read once at first use. Later page changes do not update
+     * where the notification opens.
+     */
+    private val contentIntent by lazy {
+        PendingIntent.getActivity(
+            context, 0,
+            WebViewActivity.IntentFactory.createIntent(
+                context = context, webLink = webView?.let { it.url?.let { u -> Uri.parse(u) } }
+            ).apply {
+                action = "open_app"
+            },
+            PendingIntent.FLAG_IMMUTABLE
+        )
+    }
+
+
+    /**
+     * All these broadcasts share request code 0, and their different actions keep them distinct
+     * PendingIntents. FLAG_IMMUTABLE is required on Android 12 and above.
+     */
+    private val stopIntent by lazy {
+        PendingIntent.getBroadcast(
+            context,
+            0,
+            Intent("stop music"),
+            PendingIntent.FLAG_IMMUTABLE
+        )
+    }
+
+    private val nextIntent by lazy {
+        PendingIntent.getBroadcast(
+            context,
+            0,
+            Intent("Next music"),
+            PendingIntent.FLAG_IMMUTABLE
+        )
+    }
+    private val markFavouriteIntent by lazy {
+        PendingIntent.getBroadcast(
+            context,
+            0,
+            Intent("mark_favourite"),
+            PendingIntent.FLAG_IMMUTABLE
+        )
+    }
+
+    private val previousIntent by lazy {
+        PendingIntent.getBroadcast(
+            context,
+            0,
+            Intent("Previous music"),
+            PendingIntent.FLAG_IMMUTABLE
+        )
+    }
+
+    private val closeIntent by lazy {
+        PendingIntent.getBroadcast(
+            context,
+            0,
+            Intent("close_app"),
+            PendingIntent.FLAG_IMMUTABLE
+        )
+    }
+
+    private val playIntent by lazy {
+        PendingIntent.getBroadcast(
+            context,
+            0,
+            Intent("play music"),
+            PendingIntent.FLAG_IMMUTABLE
+        )
+    }
+
+    /**
+     * The playing and paused layouts differ only in the second action, stop versus play. The
+     * returned notification has no large icon yet; the coroutine below adds it and re-posts under
+     * id 123.
+     */
+    fun buildNotification(isPlaying:Boolean): Notification? {
+
+        if (isPlaying) {
+            builder = H.q_2(context, "webservice_123").apply {
+                p.icon = R.drawable.bgrhythm
+                e = H.q_2.c(webView?.title ?: context.getString(R.string.webservice_name))
+                f = H.q_2.c(context.getString(R.string.running_in_background))
+                g = contentIntent
+
+                a(
+                    R.drawable.skip_previous,
+                    context.getString(R.string.skip_previous_content_descr),
+                    previousIntent
+                )
+                a(
+                    R.drawable.stop,
+                    context.getString(R.string.stop_music_content_descr),
+                    stopIntent
+                )
+                a(
+                    R.drawable.skip_next,
+                    context.getString(R.string.skip_previous_content_descr),
+                    nextIntent
+                )
+                a( R.drawable.open_music, context.getString(R.string.open_app),contentIntent)
+                a(R.drawable.close_app,context.getString(R.string.close),closeIntent)
+                f(
+                    u0.c_2().apply {
+                        mediaSession?.let { b = it.a.c }
+                    }
+                )
+
+            }
+        } else {
+            builder = H.q_2(context, "webservice_123").apply {
+                p.icon = R.drawable.bgrhythm
+                e = H.q_2.c(webView?.title ?: context.getString(R.string.webservice_name))
+                f = H.q_2.c(context.getString(R.string.running_in_background))
+                g = contentIntent
+
+                a(
+                    R.drawable.skip_previous,
+                    context.getString(R.string.skip_previous_content_descr),
+                    previousIntent
+                )
+                a(
+                    R.drawable.play,
+                    context.getString(R.string.skip_previous_content_descr),
+                    playIntent
+                )
+                a(
+                    R.drawable.skip_next,
+                    context.getString(R.string.skip_previous_content_descr),
+                    nextIntent
+                )
+                a( R.drawable.open_music, context.getString(R.string.open_app),contentIntent)
+                a(R.drawable.close_app,context.getString(R.string.close),closeIntent)
+
+                f(
+                    u0.c_2().apply {
+                        mediaSession?.let { b = it.a.c }
+                    }
+                )
+
+            }
+
+        }
+
+        // Captured before launching so the icon matches the page shown at this call.
+        val currentUrl = webView?.url
+        // Cancelling the previous job stops an older, slower icon load from re-posting after this
+        // one.
+        updateJob?.cancel(null)
+
+        val url = currentUrl
+        // Loads the large icon off the main thread, then re-posts the notification.
+        updateJob = CoroutineScope(Dispatchers.Main).launch {
+
+            // The scope is not tied to any lifecycle, so only cancelling updateJob stops it. A
+            // null icon still leads to the notification being posted.
+            withContext(Dispatchers.IO) { loadNotificationIcon(url = url) }.let { icon ->
+                builder?.e(icon)
+                notificationManager.notify(123, builder?.b())
+                }
+        }
+
+
+        return builder?.b()
+
+    }
+
+
+    companion object{
+        @JvmField
+        val isVisibleLiveData = P_2(false)
+
+        /**
+         * This is shared by every NotificationHelper, and its title and url are read at build
+         * time. A null webView makes the title fall back to webservice_name.
+         */
+        @JvmField
+        var webView: MyWebView? = null
+
+        @JvmField
+        var isForeground = false
+
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.notification;
+
+import android.content.SharedPreferences;
+
+/**
+ * Static accessors over one shared SharedPreferences instance. mPref must be assigned before
+ * either method is called.
+ */
+public final class PlaybackPrefs {
+
+    public static SharedPreferences mPref;
+
+    /**
+     * Returns 0 when the key has never been written.
+     */
+    public static long getStoredLong() {
+        SharedPreferences sharedPreferences = mPref;
+        if (sharedPreferences != null) {
+            return sharedPreferences.getLong("jlsdfgjsljg4ektjwlrwjrle", 0);
+        } else {
+            // With mPref unset, this branch always ends in the throw below, which raises
+            // NullPointerException.
+            A5.k.h("mPref");
+            throw null;
+        }
+    }
+
+    /**
+     * True if either stored flag is true. Each flag counts as false when it is absent.
+     */
+    public static boolean isDismissed() {
+        SharedPreferences sharedPreferences = mPref;
+        if (sharedPreferences != null) {
+            return sharedPreferences.getBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43",
+                    false) || sharedPreferences.getBoolean("lk32j4l23kj423lk4jlk2j4l23", false);
+        } else {
+            A5.k.h("mPref");
+            throw null;
+        }
+    }
+}

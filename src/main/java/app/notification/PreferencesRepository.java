@@ -1,0 +1,32 @@
+package app.notification;
+
+import app.injection.InjectingApplication;
+
+/**
+ * Exposes the stored preferences as a mapped stream, built from the single store declared in
+ * DataStoreKt.
+ */
+public final class PreferencesRepository {
+
+    public final PreferencesFlow repository;
+
+    public PreferencesRepository(InjectingApplication context) {
+        A5.k.e(context, "context");
+        N5.m_2 mappedFlow = new N5.m_2(
+                DataStoreKt.userPreferencesDataStore
+                        .a(context, DataStoreKt.dataStoreProperties[0])
+                        .getData(),
+                new LaunchCountMapper(3, null)
+        );
+        repository = new PreferencesFlow(mappedFlow);
+    }
+
+    public static final class LaunchCountKeys {
+
+        /**
+         * Stored values are looked up by this name. Renaming it leaves earlier launch counts
+         * unreadable.
+         */
+        public static final h0.d_2.a_2<Integer> launchCountKey = new h0.d_2.a_2<>("launch_count");
+    }
+}

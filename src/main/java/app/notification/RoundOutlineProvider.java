@@ -1,0 +1,27 @@
+package app.notification;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+/**
+ * Clips to the view's full bounds with rounded corners. A radius of 0 gives a plain rectangle.
+ */
+public final class RoundOutlineProvider extends ViewOutlineProvider {
+    public final float cornerRadius;
+
+    public RoundOutlineProvider(float cornerRadius) {
+        this.cornerRadius = cornerRadius;
+    }
+
+    @Override
+    public void getOutline(View view, Outline outline) {
+        A5.k.e(view, "view");
+        A5.k.e(outline, "outline");
+        // Get the width and height of the view
+        int width = view.getWidth();
+        int height = view.getHeight();
+        // Set the outline to a rectangle with rounded corners
+        outline.setRoundRect(0, 0, width, height, cornerRadius);
+    }
+}

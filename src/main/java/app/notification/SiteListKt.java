@@ -1,0 +1,44 @@
+package app.notification;
+
+import android.util.Log;
+
+import com.prilanix.playback.data.databse.databasemodel.Website;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+public final class SiteListKt {
+
+
+    /**
+     * Never returns null. A parse error, or any other exception in the try block, yields the four
+     * default sites.
+     */
+    public static List loadSites() {
+        List<Website> sites;
+        try {
+            // This logs the full raw JSON at debug level on every call.
+            Log.d("TAG", "json\n: ".concat(K5.F_2.f().c()));
+            // The anonymous subclass keeps the generic List<Website> argument available at runtime
+            // for deserialization.
+            Type type = new Y4.a_2<List<? extends Website>>() {
+            }.b;
+            Object fromJson = new R4.f_2().a(K5.F_2.f().c(), type);
+            A5.k.b(fromJson); // Ensure non-null
+            // An unchecked cast: elements are not verified to be Website here.
+            sites = (List<Website>) fromJson;
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Provide default sites if parsing fails
+            List listBuilder =
+                    o5.h_2.m(new Website[]{
+                            new Website("Cricbuzz", "https://www.cricbuzz.com/"),
+                            new Website("Google", "https://google.com/"),
+                            new Website("Facebook", "https://www.facebook.com/"),
+                            new Website("Example Studio", "https://www.examplestudio.example/")});
+            sites = listBuilder;
+        }
+
+        return sites;
+    }
+}

@@ -1,0 +1,27 @@
+package app.random2;
+
+import A5.k;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+public final class RandomSource extends D5.a_2 {
+
+    // 25200000 ms is seven hours
+    @Override
+    public long b() {
+        return ThreadLocalRandom.current().nextLong(25200000L);
+    }
+
+    @Override
+    public long c() {
+        return ThreadLocalRandom.current().nextLong(0L, 25200000L);
+    }
+
+    @Override
+    public Random d() {
+        ThreadLocalRandom current = ThreadLocalRandom.current();
+        k.d(current, "current(...)");
+        return current;
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui.history;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.p0_2;
+
+import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryFragment;
+
+import m0.k;
+import m0.r_2;
+
+public abstract class HistoryBaseFragment extends k implements k5.b_2 {
+
+    public h5.f_2 contextWrapper;
+
+    public boolean disableGetContextFix;
+
+    /**
+     * Volatile so that the double-checked creation in f() publishes a fully built manager to other
+     * threads.
+     */
+    public volatile h5.e_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final void I(Activity activity) {
+        this.Y = true;
+        h5.f_2 wrapper = this.contextWrapper;
+        // Fails fast if a retained fragment is attached to a new activity while its wrapper still
+        // holds the old one.
+        I5.d_2.g(wrapper == null || h5.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+        // Both attach overloads reach this point, and the flag keeps injection to a single run.
+        if (!this.injected) {
+            this.injected = true;
+            ((HistoryFragmentInjector) f()).getClass();
+            HistoryFragment fragmentCompat = (HistoryFragment) this;
+        }
+    }
+
+    @Override
+    public final void J(r_2 context) {
+        super.J(context);
+        injectIfNeeded();
+        if (!this.injected) {
+            this.injected = true;
+            ((HistoryFragmentInjector) f()).getClass();
+            HistoryFragment fragmentCompat = (HistoryFragment) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater P(Bundle bundle) {
+        LayoutInflater P = super.P(bundle);
+        // Inflated views receive the wrapped context instead of the plain one.
+        return P.cloneInContext(new h5.f_2(P, this));
+    }
+
+    @Override // k5.b_2
+    public final Object f() {
+        // Lazily creates the component manager once, guarded by a lock.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new h5.e_2(this);
+                }
+            }
+        }
+        return this.componentManager.f();
+    }
+
+    /**
+     * Builds the wrapper only once. Later calls keep it even if the base context changes.
+     */
+    public final void injectIfNeeded() {
+        if (this.contextWrapper == null) {
+            Context context = super.q();
+            this.contextWrapper = new h5.f_2(context, this);
+            this.disableGetContextFix = e5.a_2.a(super.q());
+        }
+    }
+
+    @Override
+    public final p0_2 n() {
+        return g5.a_2.a(this, super.n());
+    }
+
+    @Override
+    public final Context q() {
+        // When detached, this returns null unless the fix is disabled. In that case it returns the
+        // wrapper anyway.
+        if (super.q() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        injectIfNeeded();
+        return this.contextWrapper;
+    }
+
+    public HistoryBaseFragment() {
+    }
+
+    public HistoryBaseFragment(int i5) {
+        super(i5);
+    }
+}

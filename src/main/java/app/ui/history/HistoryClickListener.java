@@ -1,0 +1,75 @@
+package app.ui.history;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.prilanix.playback.data.databse.databasemodel.HistoryData;
+import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryFragment;
+import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryViewModel;
+import com.prilanix.playback.presentation.main_activity.history_fragment.ShareSelectedFilesContinuation;
+import com.prilanix.playback.presentation.ui_element.about.AboutFragment;
+import com.google.android.material.datepicker.MaterialDatePicker;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import m0.k;
+
+/**
+ * One class serves three screens. The action value picks the branch, and the fragment must match
+ * that branch's type or the cast throws.
+ */
+public final class HistoryClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final k fragment;
+
+    public HistoryClickListener(int action, k fragment) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        switch (this.action) {
+            case 0:
+                HistoryFragment historyFragment = (HistoryFragment) this.fragment;
+                A5.k.e(historyFragment, "this$0");
+                HistoryViewModel viewModel = historyFragment.getViewModel();
+                ArrayList arrayList = new ArrayList();
+                // If the state has no value yet, an empty list is shared.
+                List list = (List) viewModel.historyState.d();
+                if (list != null) {
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        HistoryData historyData = (HistoryData) iterator.next();
+                        if (historyData.isSelected()) {
+                            // A name of "Song" with a url of "u" gives the line "Song : u".
+                            arrayList.add(historyData.getName() + " : " + historyData.getUrl());
+                        }
+                    }
+                }
+                // Runs in the view model's scope, so it is cancelled once the view model is
+                // cleared.
+                C1.k.g(ViewModelKt.getViewModelScope(viewModel), null, null, new ShareSelectedFilesContinuation(viewModel, arrayList, null), 3);
+                return;
+            case 1:
+                AboutFragment aboutFragment = (AboutFragment) this.fragment;
+                A5.k.e(aboutFragment, "this$0");
+                aboutFragment.openLink("https://policy.example/document");
+                return;
+            default:
+                MaterialDatePicker datePicker = (MaterialDatePicker) this.fragment;
+                datePicker.j1.setEnabled(datePicker.n0().r());
+                datePicker.h1.toggle();
+                // Toggles between 0 and 1. Any value other than 1 becomes 1.
+                datePicker.W0 = datePicker.W0 == 1 ? 0 : 1;
+                datePicker.r0(datePicker.h1);
+                datePicker.q0();
+                return;
+        }
+    }
+}

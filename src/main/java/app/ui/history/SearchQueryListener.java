@@ -1,0 +1,24 @@
+package app.ui.history;
+
+import A5.k;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryFragment;
+
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
+
+    public final HistoryFragment fragment;
+
+    public SearchQueryListener(HistoryFragment historyFragment) {
+        this.fragment = historyFragment;
+    }
+
+    @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
+    public final void a(String newText) {
+        k.e(newText, "newText");
+        HistoryFragment historyFragment = this.fragment;
+        // Every new text, including an empty one, goes to searchQuery without waiting for submit.
+        historyFragment.getViewModel().searchQuery.k(newText);
+    }
+}

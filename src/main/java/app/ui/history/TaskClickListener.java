@@ -1,0 +1,39 @@
+package app.ui.history;
+
+import A5.k;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.prilanix.playback.data.databse.databasemodel.Task;
+import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryFragment;
+import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryViewModel;
+
+public final class TaskClickListener implements View.OnClickListener {
+
+    public final HistoryFragment fragment;
+
+    public final HistoryViewModel.UiEvent event;
+
+    public TaskClickListener(HistoryFragment historyFragment, HistoryViewModel.UiEvent uiEvent) {
+        this.fragment = historyFragment;
+        this.event = uiEvent;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        HistoryFragment historyFragment = this.fragment;
+        k.e(historyFragment, "this$0");
+        HistoryViewModel.UiEvent event = this.event;
+        k.e(event, "$event");
+        HistoryViewModel viewModel = historyFragment.getViewModel();
+        // This cast assumes a ShowUndoDeleteTaskMessageEvent. Any other UiEvent throws
+        // ClassCastException on click.
+        Task task = ((HistoryViewModel.UiEvent.ShowUndoDeleteTaskMessageEvent) event).task;
+        k.e(task, "task");
+        // The undo runs in the view model's scope, so it is cancelled if the view model is cleared
+        // first.
+        C1.k.g(ViewModelKt.getViewModelScope(viewModel), null, null, new UndoDeleteTaskCoroutine(task, viewModel, null), 3);
+    }
+}

@@ -1,0 +1,113 @@
+package app.webview;
+
+import A5.k;
+
+import app.util.ToastHelper;
+
+import K5.l0_2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.lifecycle.n0_2;
+
+import com.prilanix.playback.presentation.web_view_activity.InsertHistoryCoroutine;
+import com.prilanix.playback.presentation.web_view_activity.PageStartedCoroutine;
+import com.prilanix.playback.presentation.web_view_activity.WebViewViewModel;
+
+public final class WebViewHandler extends WebViewClient {
+
+    public final WebViewViewModel viewModel;
+
+    public WebViewHandler(WebViewViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void doUpdateVisitedHistory(
+            WebView webView, String url, boolean isReload) {
+
+        super.doUpdateVisitedHistory(webView, url, isReload);
+        Context context = webView != null ?
+                webView.getContext() : null;
+
+        if (!k.a(viewModel.customViewVisible.d(), Boolean.TRUE)) {
+            l0_2 job = viewModel.scope;
+            if (job != null) job.c(null);
+
+            job = C1.k.g(
+                    n0_2.a(viewModel),
+                    null,
+                    null,
+                    new InsertHistoryCoroutine(viewModel, null),
+                    3
+            );
+
+            viewModel.scope = job;
+        }
+
+        if (context != null) viewModel.handleMusicPlayback(context);
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String url) {
+        k.e(webView, "view");
+
+        super.onPageFinished(webView, url);
+
+        viewModel.loading.i(Boolean.FALSE);
+
+        Context context = webView.getContext();
+
+        if (context != null) viewModel.handleMusicPlayback(context);
+
+        webView.evaluateJavascript("if (document.querySelector('video')) { document.querySelector('video').muted = false; }", null);
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
+        C1.k.g(n0_2.a(viewModel), null, null, new PageStartedCoroutine(viewModel, url, null), 3);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webview, WebResourceRequest request) {
+        viewModel.loading.i(Boolean.TRUE);
+
+        if (request == null) return super.shouldOverrideUrlLoading(webview, request);
+
+        Uri url = request.getUrl();
+        if (url == null) return super.shouldOverrideUrlLoading(webview, request);
+
+        String scheme = url.getScheme();
+        if (scheme == null) return false;
+
+        if ((!scheme.startsWith("http") && !scheme.startsWith("https"))) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, url);
+
+            try {
+                if (webview != null) {
+                    Context context = webview.getContext();
+
+                    if (context != null) {
+                        context.startActivity(intent);
+                    }
+                }
+            } catch (ActivityNotFoundException e) {
+                Context context = webview.getContext();
+
+                if (context != null)
+                    ToastHelper.showToast(context, "No application found that can handle this link.");
+            }
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,74 @@
+package app.webview2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.prilanix.playback.presentation.web_view_activity.WebViewActivity;
+
+import app.notification.Analytics2;
+import app.notification.PlaybackPrefs;
+
+/**
+ * Shared callback: stores an acknowledged purchase, reacts to a permission result and
+ * creates the database open helper.
+ */
+public final class BillingAndPrefsListener implements g.b_2, C1.b_2, N0.c_2.c_3 {
+
+    public final Object activity;
+
+    public BillingAndPrefsListener(Object activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBillingResult(com.android.billingclient.api.a_2 billingResult) {
+        String productType = (String) activity;
+        A5.k.e(billingResult, "billingResult");
+        if (billingResult.a == 0) {
+            Analytics2.logEvent("purchase_acknowledged_later", null, 254);
+            if (productType.equals("subs")) {
+                SharedPreferences prefs = PlaybackPrefs.prefs;
+                if (prefs == null) A5.k.h("mPref");
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putBoolean("lk32j4l23kj423lk4jlk2j4l23", true);
+                editor.apply();
+            } else {
+                SharedPreferences prefs = PlaybackPrefs.prefs;
+                if (prefs == null) A5.k.h("mPref");
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43", true);
+                editor.apply();
+            }
+            long millis = System.currentTimeMillis();
+            SharedPreferences prefs = PlaybackPrefs.prefs;
+            if (prefs == null) A5.k.h("mPref");
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putLong("lkjsf78dghlsfd76jhsj6dlgkh", millis);
+            editor.apply();
+        }
+    }
+
+    @Override
+    public void onResult(Object value) {
+        boolean canPostNotifications = (Boolean) value;
+        int i = WebViewActivity.initialFlag;
+        WebViewActivity activity = (WebViewActivity) this.activity;
+        A5.k.e(activity, "this$0");
+        if (canPostNotifications) {
+            activity.requestNotificationPermission();
+        }
+    }
+
+    @Override
+    public N0.c_2 create(N0.c_2.b_2 configuration) {
+        Context context = (Context) activity;
+        N0.c_2.a_2 callback = configuration.c;
+        A5.k.e(callback, "callback");
+        String name = configuration.b;
+        if (name == null || name.length() == 0) {
+            throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
+        } else {
+            return new O0.d_2(context, name, callback, true, true);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.webview2
+
+import com.prilanix.playback.data.databse.databasemodel.FavouriteData
+import com.prilanix.playback.presentation.web_view_activity.WebViewViewModel
+
+/**
+ * Nothing is caught here; a failure in addFavourite propagates to the caller.
+ */
+suspend internal fun createTaskContinuation(
+    viewModel: WebViewViewModel,
+    favourite: FavouriteData
+) {
+    viewModel.prefsStore.addFavourite(favourite)
+}

@@ -1,0 +1,55 @@
+package app.webview2;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import app.notification.Analytics2;
+import app.notification.PlaybackPrefs;
+import ui.dialogs.upgrade.UpgradeBottomSheetDialog;
+
+import java.lang.ref.Reference;
+
+public final class LoopButtonClickListener implements View.OnClickListener {
+
+    public final PlaybackOptionsSheet fragment;
+
+    public LoopButtonClickListener(PlaybackOptionsSheet fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+            PlaybackOptionsSheet fragment = this.fragment;
+            A5.k.e(fragment, "this$0");
+
+            SharedPreferences prefs = PlaybackPrefs.prefs;
+            if (prefs == null) A5.k.h("mPref");
+            boolean restricted = true;
+            if (prefs.getBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43", false)) {
+                restricted = false;
+            } else {
+                SharedPreferences prefs2 = PlaybackPrefs.prefs;
+                if (prefs2 == null) A5.k.h("mPref");
+                if (prefs2.getBoolean("lk32j4l23kj423lk4jlk2j4l23", false)) {
+                    restricted = false;
+                }
+            }
+
+            if (restricted) {
+                UpgradeBottomSheetDialog dialog = new UpgradeBottomSheetDialog();
+                dialog.e0(new Bundle());
+                dialog.m0(fragment.u(), "UpgradeBottomSheetDialog");
+            } else {
+                Analytics2.logEvent("option_bottom_sheet_loop_button_tapped", null, 254);
+                if (fragment.q() != null && fragment.D()) {
+                    OptionListener contract;
+                    Reference weak = fragment.listener;
+                    if (weak != null && (contract = (OptionListener) weak.get()) != null) {
+                        contract.onOptionSelected(OptionType.LOOP);
+                    }
+                }
+            }
+            fragment.h0();
+    }
+}

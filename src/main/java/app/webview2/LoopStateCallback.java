@@ -1,0 +1,66 @@
+package app.webview2;
+
+import android.content.SharedPreferences;
+import android.webkit.ValueCallback;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.notification.PlaybackPrefs;
+
+/**
+ * ValueCallback for the loop-state read in PlaybackOptionsSheet.W.
+ */
+public final class LoopStateCallback implements ValueCallback {
+
+    public final PlaybackOptionsSheet fragment;
+    public final TextView title;
+    public final ImageView icon;
+    public final TextView hintView;
+
+    public LoopStateCallback(PlaybackOptionsSheet fragment, TextView title, ImageView icon, TextView hintView) {
+        this.fragment = fragment;
+        this.title = title;
+        this.icon = icon;
+        this.hintView = hintView;
+    }
+
+    @Override
+    public final void onReceiveValue(Object value) {
+        String isOn = (String) value;
+        m0.k fragment = LoopStateCallback.this.fragment;
+        A5.k.e(fragment, "this$0");
+
+        m0.k nonNull = null;
+        if (fragment.q() != null && fragment.D()) {
+            nonNull = fragment;
+        }
+        if (nonNull == null) {
+            return;
+        }
+
+        if (!Boolean.parseBoolean(isOn)) {
+            title.setText(fragment.w(2132017297));
+            icon.setImageResource(2131230852);
+            A5.k.b(hintView);
+
+            SharedPreferences prefs = PlaybackPrefs.prefs;
+            if (prefs == null) A5.k.h("mPref");
+            int i2 = 8;
+            if (prefs.getBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43", false)) {
+                i2 = 0;
+            } else {
+                SharedPreferences prefs2 = PlaybackPrefs.prefs;
+                if (prefs2 == null) A5.k.h("mPref");
+                if (prefs2.getBoolean("lk32j4l23kj423lk4jlk2j4l23", false)) {
+                    i2 = 0;
+                }
+            }
+            hintView.setVisibility(i2);
+        } else {
+            title.setText(fragment.w(2132017439));
+            icon.setImageResource(2131230854);
+            A5.k.b(hintView);
+            hintView.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.webview2;
+
+public final class NoOpHelper {
+
+    public static void noOp() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.webview2;
+
+public interface OptionListener {
+    void onOptionSelected(OptionType option);
+}

@@ -1,0 +1,46 @@
+package app.webview2;
+
+import android.webkit.PermissionRequest;
+
+import com.prilanix.playback.presentation.web_view_activity.WebViewActivity;
+
+import app.util.ToastHelper;
+import app.webview.WebChromeHandler;
+
+/**
+ * Grants the WebChromeClient's pending PermissionRequest when the permission was granted,
+ * otherwise shows a toast.
+ */
+public final class PermissionResultListener implements g.b_2, f4.d_2 {
+
+    public final Object activity;
+
+    public PermissionResultListener(Object activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object getActivity(f4.w_2 host) {
+        return activity;
+    }
+
+    @Override
+    public void onResult(Object value) {
+        Boolean isAuthorized = (Boolean) value;
+        int i = WebViewActivity.initialFlag;
+        WebViewActivity activity = (WebViewActivity) this.activity;
+        A5.k.e(activity, "this$0");
+        A5.k.b(isAuthorized);
+        if (isAuthorized) {
+            PermissionRequest pendingRequest = ((WebChromeHandler) activity.webChromeHandler.getValue()).pendingRequest;
+            if (pendingRequest != null) {
+                pendingRequest.grant(pendingRequest.getResources());
+                return;
+            }
+            return;
+        }
+        String string = activity.getString(2132017488);
+        A5.k.d(string, "getString(...)");
+        ToastHelper.show(activity, string);
+    }
+}

@@ -1,0 +1,34 @@
+package app.webview2;
+
+import android.view.View;
+
+import app.notification.Analytics2;
+
+import java.lang.ref.Reference;
+
+public final class PipButtonClickListener implements View.OnClickListener {
+
+    public final boolean pipEnabled;
+    public final PlaybackOptionsSheet fragment;
+
+    public PipButtonClickListener(boolean pipEnabled, PlaybackOptionsSheet fragment) {
+        this.pipEnabled = pipEnabled;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+            PlaybackOptionsSheet fragment = this.fragment;
+            A5.k.e(fragment, "this$0");
+            Analytics2.logEvent("option_bottom_sheet_pip_button_tapped", null, 254);
+
+            if (pipEnabled) {
+                OptionListener contract;
+                Reference weak = fragment.listener;
+                if (weak != null && (contract = (OptionListener) weak.get()) != null) {
+                    contract.onOptionSelected(OptionType.PIP);
+                }
+                fragment.h0();
+            }
+    }
+}

@@ -1,0 +1,68 @@
+package app.webview2;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import com.prilanix.playback.presentation.web_view_activity.WebViewActivity;
+import app.notification.Analytics2;
+import app.notification.PlaybackPrefs;
+import ui.dialogs.upgrade.UpgradeBottomSheetDialog;
+
+import java.lang.ref.Reference;
+
+public final class SheetClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public SheetClickListener(int b, Object obj) {
+        kind = b;
+        target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object targetRef = target;
+        switch (kind) {
+            default:
+                int i = WebViewActivity.initialFlag;
+                WebViewActivity activity = (WebViewActivity) targetRef;
+                A5.k.e(activity, "this$0");
+                activity.onOptionSelected(OptionType.SHARE);
+                return;
+            case 0:
+                PlaybackOptionsSheet fragment = (PlaybackOptionsSheet) targetRef;
+                A5.k.e(fragment, "this$0");
+                m0.k sheet = fragment.q() != null && fragment.D() ? fragment : null;
+                if (sheet == null) return;
+                SharedPreferences prefs = PlaybackPrefs.prefs;
+                if (prefs == null) A5.k.h("mPref");
+                boolean premiumsNow = false;
+                if (prefs.getBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43", false)) {
+                    premiumsNow = true;
+                } else {
+                    SharedPreferences prefs2 = PlaybackPrefs.prefs;
+                    if (prefs2 == null) A5.k.h("mPref");
+                    if (prefs2.getBoolean("lk32j4l23kj423lk4jlk2j4l23", false)) {
+                        premiumsNow = true;
+                    }
+                }
+                if (!premiumsNow) {
+                    UpgradeBottomSheetDialog dialog = new UpgradeBottomSheetDialog();
+                    dialog.e0(new Bundle());
+                    dialog.m0(sheet.u(), "UpgradeBottomSheetDialog");
+                } else {
+                    Analytics2.logEvent("option_bottom_sheet_shortcut_button_tapped", null, 254);
+                    Reference weak = fragment.listener;
+                    if (weak != null) {
+                        OptionListener contract = (OptionListener) weak.get();
+                        if (contract != null) {
+                            contract.onOptionSelected(OptionType.SHORTCUT);
+                        }
+                    }
+                }
+                fragment.h0();
+                return;
+        }
+    }
+}

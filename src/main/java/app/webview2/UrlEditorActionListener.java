@@ -1,0 +1,45 @@
+package app.webview2;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.prilanix.playback.presentation.web_view_activity.WebViewActivity;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.databinding.ActivityWebViewBinding;
+import app.util.UrlNormalizer;
+
+/**
+ * Handles the search action of the URL field: loads the normalized URL and hides the keyboard.
+ */
+public final class UrlEditorActionListener implements TextView.OnEditorActionListener {
+
+    public final ActivityWebViewBinding binding;
+    public final TextInputEditText urlField;
+    public final WebViewActivity activity;
+
+    public UrlEditorActionListener(ActivityWebViewBinding binding, TextInputEditText urlField, WebViewActivity activity) {
+        this.binding = binding;
+        this.urlField = urlField;
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        int i = WebViewActivity.initialFlag;
+        ActivityWebViewBinding binding = UrlEditorActionListener.this.binding;
+        A5.k.e(binding, "$binding");
+        q.k edtUrl = UrlEditorActionListener.this.urlField;
+        A5.k.e(edtUrl, "$edtUrl");
+        WebViewActivity activity = UrlEditorActionListener.this.activity;
+        A5.k.e(activity, "this$0");
+
+        if (actionId == 3) {
+            // Load the normalized text of the field
+            binding.webView.loadUrl(UrlNormalizer.normalize(String.valueOf(edtUrl.getText())));
+            activity.hideKeyboard(edtUrl);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,191 @@
+package com.prilanix.playback.presentation.main_activity.favourite_fragment;
+
+import I5.l_2;
+
+import K5.C_2;
+import K5.P_2;
+
+import P5.r_2;
+
+import T.B0_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilanix.playback.R;
+import com.prilanix.playback.data.databse.databasemodel.FavouriteData;
+import com.prilanix.playback.data.databse.databasemodel.Task;
+import com.google.android.material.card.MaterialCardView;
+
+import databinding.BookmarkListItemBinding;
+
+import app.favourite.TaskCheckListener;
+import app.favourite.TaskClickListener;
+import app.favourite.TaskLongClickListener;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import m0.k;
+
+/**
+ * Lists saved tasks and favourites as cards, with a checkbox for the important flag and a stroke
+ * for selection.
+ */
+public final class FavouriteAdapter extends ListAdapter {
+
+    /**
+     * Both checks use Task.equals, so an edited task counts as a different item: DiffUtil removes
+     * and re-inserts its row instead of rebinding it in place.
+     */
+    public static final class TaskDiffCallback extends DiffUtil.ItemCallback<Task> {
+        @Override
+        public boolean areItemsTheSame(Task oldItem, Task newItem) {
+            return oldItem.equals(newItem);
+        }
+
+        @Override
+        public boolean areContentsTheSame(Task oldItem, Task newItem) {
+            return oldItem.equals(newItem);
+        }
+    }
+
+    public final k listener;
+    public final SimpleDateFormat dateFormat;
+    public int mode;
+    public final Context context;
+
+
+    public FavouriteAdapter(TaskActionListener listener, int mode, Context context) {
+        super(new TaskDiffCallback());
+
+        // The listener is cast to k, so the TaskActionListener passed in must also be a k or the
+        // constructor throws ClassCastException.
+        this.listener = (k) listener;
+        this.mode = mode;
+        this.context = context;
+
+        // The pattern is a 12-hour time with an AM/PM marker, a bullet, then day, short month name
+        // and four-digit year. Names follow the device locale at construction time.
+        dateFormat = new SimpleDateFormat("hh:mm a • dd MMM yyyy", Locale.getDefault());
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.bookmark_list_item, parent, false);
+
+        // Looks up each child view in turn; the last id tried is reported when one is missing
+        int missingId = 2131361954;
+        CheckBox checkBox = (CheckBox) B0_2.d(view, 2131361954);
+        if (checkBox != null) {
+            missingId = 2131362418;
+            ImageView thumbnail = (ImageView) B0_2.d(view, 2131362418);
+            if (thumbnail != null) {
+                missingId = 2131362446;
+                TextView subtitle = (TextView) B0_2.d(view, 2131362446);
+                if (subtitle != null) {
+                    missingId = 2131362452;
+                    TextView title = (TextView) B0_2.d(view, 2131362452);
+                    if (title != null) {
+                        // The inflated root is cast to MaterialCardView, so the layout's top-level
+                        // view must be one.
+                        final BookmarkListItemBinding binding = new BookmarkListItemBinding((MaterialCardView) view, checkBox, thumbnail, subtitle, title);
+                        return new TaskViewHolder(binding);
+                    }
+                }
+            }
+        }
+        // The id is turned into its resource name for the message, so a layout missing any of the
+        // four child views fails here at creation, not later during binding.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final TaskViewHolder vh = (TaskViewHolder) holder;
+
+        BookmarkListItemBinding binding = vh.binding;
+        Task task = (Task) getItem(position);
+        A5.k.b(task);
+
+        // Favourites show their url and the star_sharp icon. Other tasks show getCreated passed to
+        // Date(long), which reads it as epoch milliseconds, with the schedule_sharp icon.
+        if (task instanceof FavouriteData) {
+            ((TextView) binding.subtitle).setText(task.getUrl());
+            ((CheckBox) binding.checkBox).setButtonDrawable(K.f_2.a_2.a(context.getResources(), R.drawable.star_sharp, context.getTheme()));
+        } else {
+            ((TextView) binding.subtitle).setText(dateFormat.format(new Date(task.getCreated())));
+            ((CheckBox) binding.checkBox).setButtonDrawable(K.f_2.a_2.a(context.getResources(), R.drawable.schedule_sharp, context.getTheme()));
+        }
+
+        ((CheckBox) binding.checkBox).setChecked(task.getImportant());
+        ((TextView) binding.title).setText(task.getName());
+
+        // The stroke colour is set in both branches, so a recycled holder never keeps the previous
+        // row's highlight.
+        Task task1 = (Task) getItem(vh.b());
+        if (task1.isSelected()) {
+            ((MaterialCardView) binding.root).setStrokeColor(I.a_2.b_2.a(context, R.color.icon_color));
+        } else {
+            ((MaterialCardView) binding.root).setStrokeColor(I.a_2.b_2.a(context, R.color.transparent));
+        }
+
+
+        // A thumbnail coroutine is launched on every bind. The url's checks against "youtu" and
+        // "=" decide whether ThumbnailLoader or TaskThumbnailLambda runs.
+        if (l_2.p(task.getUrl(), "youtu") && l_2.p(task.getUrl(), "=")) {
+            R5.c_2 coroutineDispatcher = P_2.a;
+            C1.k.g(C_2.a(r_2.a), null, null, new
+                    ThumbnailLoader(binding, task, null), 3);
+        } else {
+            R5.c_2 coroutineDispatcher2 = P_2.a;
+            C1.k.g(C_2.a(r_2.a), null, null, new
+                    TaskThumbnailLambda(binding, task, this, null), 3);
+        }
+    }
+
+    /**
+     * Click, long-click and checkbox listeners are attached once when the holder is created, not
+     * on every bind.
+     */
+    public final class TaskViewHolder extends RecyclerView.ViewHolder {
+        public final BookmarkListItemBinding binding;
+
+        public TaskViewHolder(BookmarkListItemBinding binding) {
+            super((MaterialCardView) binding.root);
+
+            this.binding = binding;
+
+            final View v = itemView;
+            v.setOnLongClickListener(new TaskLongClickListener(this, FavouriteAdapter.this, binding));
+            v.setOnClickListener(new TaskClickListener(this, FavouriteAdapter.this, binding));
+
+            final TaskCheckListener taskCheckListener = new TaskCheckListener(this, FavouriteAdapter.this, binding);
+            ((CheckBox) binding.checkBox).setOnClickListener(taskCheckListener);
+        }
+    }
+
+
+    public interface TaskActionListener {
+        void onTaskClicked(Task task);
+
+        void onImportantChanged(Task task, boolean isChecked);
+
+        void onTaskSelected(Task task);
+    }
+
+}
