@@ -82,7 +82,7 @@ class SupportViewModel : ViewModel() {
         var monthly = 0f
 
         skuDetailsList?.forEach { skuDetails ->
-            val productId = skuDetails.b.optString("productId")
+            val productId = skuDetails.sku
             when (productId) {
                 "product_one_time" -> {
                     skuDetailsMap[ProductType.ONE_TIME] = skuDetails
@@ -97,15 +97,15 @@ class SupportViewModel : ViewModel() {
                     priceMap[ProductType.ANNUAL] = skuDetails.price
 
                     // Currency symbol of the yearly price followed by the per-month amount
-                    priceMap[ProductType.ANNUAL_MONTHLY] = "${Pattern.compile("[0-9.,]").matcher(skuDetails.price).replaceAll("")}${String.format("%.2f", skuDetails.b() / 12000000f)}"
+                    priceMap[ProductType.ANNUAL_MONTHLY] = "${Pattern.compile("[0-9.,]").matcher(skuDetails.price).replaceAll("")}${String.format("%.2f", skuDetails.priceAmountMicros / 12000000f)}"
 
-                    annual = skuDetails.b() / 12f
+                    annual = skuDetails.priceAmountMicros / 12f
                 }
                 "product_monthly" -> {
                     skuDetailsMap[ProductType.MONTHLY] = skuDetails
                     priceMap[ProductType.MONTHLY] = skuDetails.price
 
-                    monthly = skuDetails.b()
+                    monthly = skuDetails.priceAmountMicros.toFloat()
                 }
             }
         }

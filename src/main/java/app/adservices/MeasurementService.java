@@ -5,6 +5,13 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.InputEvent;
 
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest;
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceParams;
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerParams;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /*
  * Measurement wrapper around [MeasurementManager].
  */
@@ -27,15 +34,15 @@ public abstract class MeasurementService {
         }
 
         public Object deleteAll(
-                DeletionParams deletionParams, // unused
-                q5.d_2<? super n5.l_2> cont
+                DeletionRequest deletionParams, // unused
+                Continuation<? super Unit> cont
         ) {
             new K5.h_2<>(1, X3.b_2.g(cont)).t();
             AdServicesRequests.createDeletionRequestBuilder();
             throw null;
         }
 
-        public Object getMeasurementApiStatus(q5.d_2<? super Integer> cont) {
+        public Object getMeasurementApiStatus(Continuation<? super Integer> cont) {
             K5.h_2 viewBackgroundScopeCoroutine = new K5.h_2<>(1, X3.b_2.g(cont));
             viewBackgroundScopeCoroutine.t();
             // Callbacks run on a new AdservicesExecutor created for each request.
@@ -55,7 +62,7 @@ public abstract class MeasurementService {
         public Object registerSource(
                 Uri attributionSource,
                 InputEvent inputEvent,
-                q5.d_2<? super n5.l_2> cont
+                Continuation<? super Unit> cont
         ) {
             K5.h_2 viewBackgroundScopeCoroutine = new K5.h_2<>(1, X3.b_2.g(cont));
             viewBackgroundScopeCoroutine.t();
@@ -71,12 +78,12 @@ public abstract class MeasurementService {
             if (r_result == r5.a_2.COROUTINE_SUSPENDED) {
                 return r_result;
             }
-            return n5.l_2.a;
+            return Unit.INSTANCE;
         }
 
         public Object registerTrigger(
                 Uri attributionSource,
-                q5.d_2<? super n5.l_2> cont
+                Continuation<? super Unit> cont
         ) {
             K5.h_2 viewBackgroundScopeCoroutine = new K5.h_2<>(1, X3.b_2.g(cont));
             viewBackgroundScopeCoroutine.t();
@@ -91,12 +98,12 @@ public abstract class MeasurementService {
             if (result == r5.a_2.COROUTINE_SUSPENDED) {
                 return result;
             }
-            return n5.l_2.a;
+            return Unit.INSTANCE;
         }
 
         public Object registerWebSource(
                 WebSourceParams request, // unused
-                q5.d_2<? super n5.l_2> cont
+                Continuation<? super Unit> cont
         ) {
             new K5.h_2<>(1, X3.b_2.g(cont)).t();
             DeletionRequests.clearDeletionRequest();
@@ -105,7 +112,7 @@ public abstract class MeasurementService {
 
         public Object registerWebTrigger(
                 WebTriggerParams request, // unused
-                q5.d_2<? super n5.l_2> cont
+                Continuation<? super Unit> cont
         ) {
             new K5.h_2<>(1, X3.b_2.g(cont)).t();
             WebRequests.clearWebRequests();

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.iA;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import w.j_2;
+import androidx.collection.ArrayMap;
 
 public final class DependencyGraph implements OH {
     public final Object edges;
@@ -26,8 +26,8 @@ public final class DependencyGraph implements OH {
     }
 
     public DependencyGraph() {
-        this.owner = new S.c_2(10);
-        this.edges = new j_2();
+        this.owner = new androidx.core.util.Pools.SimplePool(10);
+        this.edges = new ArrayMap();
         this.sorted = new ArrayList();
         this.visiting = new HashSet();
     }
@@ -45,7 +45,7 @@ public final class DependencyGraph implements OH {
             throw new RuntimeException("This graph contains cyclic dependencies");
         } else {
             hashSet.add(obj);
-            ArrayList arrayList2 = (ArrayList) ((j_2) edges).getOrDefault(obj, null);
+            ArrayList arrayList2 = (ArrayList) ((ArrayMap) edges).getOrDefault(obj, null);
             if (arrayList2 != null) {
                 int size = arrayList2.size();
                 for (int i = 0; i < size; i++) {

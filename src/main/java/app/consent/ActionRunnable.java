@@ -3,6 +3,7 @@ package app.consent;
 import android.text.TextUtils;
 
 import com.prilanix.playback.presentation.main_activity_2.MainActivity2;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.gms.internal.ads.Cm;
 import com.google.android.gms.internal.ads.D20;
 import com.google.android.gms.internal.ads.K20;
@@ -97,7 +98,7 @@ public final class ActionRunnable implements Runnable {
                             return;
                         }
                     }
-                    reloadListener.reload();
+                    reloadListener.onReady();
                 }
                 return;
             case 1:

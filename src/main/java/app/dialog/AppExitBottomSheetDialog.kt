@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class AppExitBottomSheetDialog : BaseBottomSheetDialog() {
 
-    private var exitInteraction: AppExitInteraction? = null
+    internal var exitInteraction: AppExitInteraction? = null
     private lateinit var binding: ExitBottomSheetBinding
     /**
      * Set this before the view is created. The view is moved into the sheet, taking it out of its

@@ -28,7 +28,7 @@ public final class FavouriteActionListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(task, "task");
         // Launched in viewModelScope, so the restore outlives the fragment's view and is cancelled
         // only when the view model is cleared.
-        Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UndoDeleteCoroutine(task, viewModel, null), 3);
+        Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UndoDeleteCoroutine(task, viewModel), 3);
     }
 
     public FavouriteActionListener(FavouriteFragment fragment, FavoriteViewModel.FavoriteEvent event) {

@@ -9,13 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavouriteFragment;
 
-import checks.Preconditions;
-import components.GeneratedComponentManager;
-import contextfix.FragmentGetContextFix;
-import factories.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import fragments.BaseFragment;
-import fragments.FragmentHost;
-import hilt.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import hilt.FragmentContextWrapper;
 
 /**
@@ -82,7 +81,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     public final void onAttach(Activity activity) {
         // Re-attaching to a different activity than the one the wrapper was built for fails this
         // state check.
-        this.called = true;
+        super.onAttach(activity);
         FragmentContextWrapper parentContext = this.componentContext;
         Preconditions.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -98,7 +97,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     }
 
     @Override
-    public final void onAttach(FragmentHost host) {
+    public final void onAttach(Context host) {
         super.onAttach(host);
         this.initComponentContext();
         if (!this.injected) {

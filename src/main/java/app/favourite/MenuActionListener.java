@@ -101,7 +101,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 {
                     BottomSheetDialogFragment sheet = (ActionBottomSheet) target;
                     Intrinsics.checkNotNullParameter(sheet, "this$0");
-                    sheet.h0();
+                    sheet.dismiss();
                     return;
                 }
             case 2:

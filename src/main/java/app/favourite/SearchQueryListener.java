@@ -10,11 +10,17 @@ import runtime.Intrinsics;
  * Every query change, including an empty string, is pushed to the view model's searchQuery
  * unchanged.
  */
-public final class SearchQueryListener implements SearchView.k {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
-    public final void a(String newText) {
+    public final boolean onQueryTextChange(String newText) {
         Intrinsics.checkNotNullParameter(newText, "newText");
-        this.fragment.getViewModel().searchQuery.k(newText);
+        this.fragment.getViewModel().searchQuery.setValue(newText);
+        return true;
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
     }
 
     public SearchQueryListener(FavouriteFragment fragment) {

@@ -19,7 +19,7 @@ public final class ShowCallbackAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         FavoriteViewModel viewModel = this.fragment.getViewModel();
-        Builders.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineContexts.BACKGROUND, null, new DeleteSelectedCoroutine(viewModel, null), 2);
+        Builders.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineContexts.BACKGROUND, null, new DeleteSelectedCoroutine(viewModel), 2);
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilanix.playback.data.databse.databasemodel.Task;
 import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavouriteAdapter;
 
-import databinding.ViewModelLazy;
+import databinding.BookmarkListItemBinding;
 import runtime.Intrinsics;
 
 /**
@@ -16,7 +16,7 @@ import runtime.Intrinsics;
  * adapter's listener.
  */
 public final class TaskCheckListener implements View.OnClickListener {
-    public TaskCheckListener(final FavouriteAdapter.TaskViewHolder holder, final FavouriteAdapter adapter, final ViewModelLazy binding) {
+    public TaskCheckListener(final FavouriteAdapter.TaskViewHolder holder, final FavouriteAdapter adapter, final BookmarkListItemBinding binding) {
         this.holder = holder;
         this.adapter = adapter;
         this.binding = binding;
@@ -24,11 +24,11 @@ public final class TaskCheckListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.ViewHolder holder = this.holder;
+        FavouriteAdapter.TaskViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         FavouriteAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "this$1");
-        ViewModelLazy binding = this.binding;
+        BookmarkListItemBinding binding = this.binding;
         // The index is read once, so the -1 check and the lookup use the same value.
         int position = holder.b();
         if (position != -1) {
@@ -43,6 +43,6 @@ public final class TaskCheckListener implements View.OnClickListener {
     }
 
     public final FavouriteAdapter adapter;
-    public final ViewModelLazy binding;
+    public final BookmarkListItemBinding binding;
     public final FavouriteAdapter.TaskViewHolder holder;
 }

@@ -8,7 +8,7 @@ import com.prilanix.playback.data.databse.databasemodel.Task;
 import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavouriteAdapter;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.ViewModelLazy;
+import databinding.BookmarkListItemBinding;
 import runtime.Intrinsics;
 
 /**
@@ -16,7 +16,7 @@ import runtime.Intrinsics;
  * selection exactly as a long press does.
  */
 public final class TaskClickListener implements View.OnClickListener {
-    public TaskClickListener(final FavouriteAdapter.TaskViewHolder holder, final FavouriteAdapter adapter, final ViewModelLazy binding) {
+    public TaskClickListener(final FavouriteAdapter.TaskViewHolder holder, final FavouriteAdapter adapter, final BookmarkListItemBinding binding) {
         this.holder = holder;
         this.adapter = adapter;
         this.binding = binding;
@@ -24,11 +24,11 @@ public final class TaskClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.ViewHolder holder = this.holder;
+        FavouriteAdapter.TaskViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         FavouriteAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "this$1");
-        ViewModelLazy binding = this.binding;
+        BookmarkListItemBinding binding = this.binding;
         // Taps are ignored when holder.b() returns -1.
         if (holder.b() != -1) {
             int mode = adapter.mode;
@@ -62,6 +62,6 @@ public final class TaskClickListener implements View.OnClickListener {
     }
 
     public final FavouriteAdapter adapter;
-    public final ViewModelLazy binding;
+    public final BookmarkListItemBinding binding;
     public final FavouriteAdapter.TaskViewHolder holder;
 }

@@ -8,7 +8,7 @@ import com.prilanix.playback.data.databse.databasemodel.Task;
 import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavouriteAdapter;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.ViewModelLazy;
+import databinding.BookmarkListItemBinding;
 import runtime.Intrinsics;
 
 /**
@@ -16,7 +16,7 @@ import runtime.Intrinsics;
  * and reports the new state to the adapter's listener.
  */
 public final class TaskLongClickListener implements View.OnLongClickListener {
-    public TaskLongClickListener(final FavouriteAdapter.TaskViewHolder holder, final FavouriteAdapter adapter, final ViewModelLazy binding) {
+    public TaskLongClickListener(final FavouriteAdapter.TaskViewHolder holder, final FavouriteAdapter adapter, final BookmarkListItemBinding binding) {
         this.holder = holder;
         this.adapter = adapter;
         this.binding = binding;
@@ -24,11 +24,11 @@ public final class TaskLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        RecyclerView.ViewHolder holder = this.holder;
+        FavouriteAdapter.TaskViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         FavouriteAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "this$1");
-        ViewModelLazy binding = this.binding;
+        BookmarkListItemBinding binding = this.binding;
         // When holder.b() returns -1 nothing changes, but the press is still consumed.
         if (holder.b() != -1) {
             // The stroke is recoloured before the listener is told. The item is fetched again for
@@ -53,6 +53,6 @@ public final class TaskLongClickListener implements View.OnLongClickListener {
     }
 
     public final FavouriteAdapter adapter;
-    public final ViewModelLazy binding;
+    public final BookmarkListItemBinding binding;
     public final FavouriteAdapter.TaskViewHolder holder;
 }

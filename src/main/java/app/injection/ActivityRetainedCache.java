@@ -2,13 +2,17 @@ package app.injection;
 
 import com.google.android.gms.internal.ads.Pt;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
 public final class ActivityRetainedCache
         extends ActivityComponentBase {
     public final ActivityRetainedCache self = this;
 
     public final ApplicationComponentImpl applicationComponent;
 
-    public final m5.a_2<d5.a_2> cache;
+    public final m5.a_2<ActivityRetainedLifecycle> cache;
 
     public ActivityRetainedCache(ApplicationComponentImpl applicationComponent) {
         this.applicationComponent = applicationComponent;
@@ -18,7 +22,7 @@ public final class ActivityRetainedCache
     }
 
     @Override
-    public final Pt createChildComponent() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
         ActivityRetainedCache activityRetained = this.self;
         ApplicationComponentImpl application = this.applicationComponent;
         // Every call creates a new child that is bound to this component and to the application
@@ -27,14 +31,14 @@ public final class ActivityRetainedCache
     }
 
     @Override
-    public final d5.a_2 getRetainedInstance() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.cache.get();
     }
 
     public static final class SingletonProvider<T> implements m5.a_2<T> {
         @Override
         public final T get() {
-            return (T) new g5.e_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

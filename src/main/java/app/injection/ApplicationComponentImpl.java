@@ -6,6 +6,9 @@ import K5.F_2;
 
 import android.app.Application;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.prilanix.playback.data.databse.TaskDatabase;
 
 import playback.data.dao.HistoryDao;
@@ -62,13 +65,13 @@ public final class ApplicationComponentImpl
     }
 
     @Override
-    public final V3.j_2 getEntrySet() {
+    public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
         int ignored = V3.f_2.x;
         return V3.j_2.E;
     }
 
     @Override
-    public final EnumSetFactory createChildBuilder() {
+    public final EnumSetFactory retainedComponentBuilder() {
         return new EnumSetFactory(self);
     }
 
@@ -99,15 +102,15 @@ public final class ApplicationComponentImpl
                     // The callback receives singletonCache and the scope rather than the database,
                     // which does not exist until builder.b() returns.
                     TaskDatabase.DatabaseCallback callback = new TaskDatabase.DatabaseCallback(taskDbProvider, scope);
-                    J0.m_2.a_2 builder = J0.l_2.a(application, TaskDatabase.class, "task_database");
-                    builder.a(Migrations.FIRST, Migrations.SECOND, Migrations.THIRD, Migrations.FOURTH);
+                    RoomDatabase.Builder<TaskDatabase> builder = Room.databaseBuilder(application, TaskDatabase.class, "task_database");
+                    builder.addMigrations(Migrations.FIRST, Migrations.SECOND, Migrations.THIRD, Migrations.FOURTH);
                     // The callback is registered before b(), so it is in place when the database
                     // is built.
-                    builder.d.add(callback);
-                    return (T) builder.b();
+                    builder.addCallback(callback);
+                    return (T) builder.build();
                     }
                 case 1: {
-                    return (T) C_2.a(C1.k.a());
+                    return (T) (B_2) C_2.a(C1.k.a())::getCoroutineContext;
                     }
                 case 2: {
                     // A null application throws NullPointerException, and no repository is

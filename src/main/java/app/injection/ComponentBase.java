@@ -4,6 +4,11 @@ import ui.main.MainActivityInjector;
 
 import app.webview2.WebViewInjector;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 public abstract class ComponentBase
-        implements MainActivityInjector, WebViewInjector, g5.a_2.a_3, h5.e_2.a_2, k5.a_2 {
+        implements MainActivityInjector, WebViewInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ActivityComponent {
 }

@@ -1,13 +1,20 @@
 package app.injection;
 
+import com.google.gson.JsonIOException;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.EnumSet;
 
 /**
  * A {@link T4.l_2} for creating an empty EnumSet if the type given is a valid enum type.
+ * R8 merged the application component's activity-retained component builder into this class: built
+ * with the application component as instance, build() makes the activity-retained component.
  */
-public final class EnumSetFactory implements T4.l_2 {
+public final class EnumSetFactory implements T4.l_2, ActivityRetainedComponentBuilder {
     public final Object instance;
 
     public EnumSetFactory(Object instance) {
@@ -16,7 +23,7 @@ public final class EnumSetFactory implements T4.l_2 {
 
     /**
      * Needs a parameterized type whose first argument is a Class, as in EnumSet<Color>. Raw types,
-     * wildcards and type variables end in R4.k.
+     * wildcards and type variables end in JsonIOException.
      */
     @Override
     public Object c() {
@@ -27,6 +34,11 @@ public final class EnumSetFactory implements T4.l_2 {
                 return EnumSet.noneOf((Class) type0);
             }
         }
-        throw new R4.k("Invalid EnumSet type: " + type.toString());
+        throw new JsonIOException("Invalid EnumSet type: " + type.toString());
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+        return new ActivityRetainedCache((ApplicationComponentImpl) instance);
     }
 }

@@ -6,24 +6,31 @@ import com.prilanix.playback.MyApplication;
 
 import k5.b_2;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+
 public abstract class InjectingApplication
         extends Application
         implements b_2 {
-    public final h5.d_2 injector = new h5.d_2(new Object() {
+    public final ApplicationComponentManager injector = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new ApplicationComponentImpl(new e3.c1_2(InjectingApplication.this));
+        }
     });
 
     public boolean initialized = false;
 
     @Override
-    public final Object f() {
-        return injector.f();
+    public final Object generatedComponent() {
+        return injector.generatedComponent();
     }
 
     @Override
     public void onCreate() {
         if (!initialized) {
             initialized = true;
-            ApplicationInjector hiltEntryPoint = (ApplicationInjector) f();
+            ApplicationInjector hiltEntryPoint = (ApplicationInjector) generatedComponent();
             MyApplication application = (MyApplication) this;
             hiltEntryPoint.getClass();
         }

@@ -83,7 +83,7 @@ public final class OverlayEventHandler implements h3.a_2, T4.l_2 {
                 return new EnumMap<>((Class) type0);
             }
         }
-        throw new R4.k("Invalid EnumMap type: " + type.toString());
+        throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + type.toString());
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.injection;
 
-import g5.d_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import k5.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class ProviderComponentBase implements d_2.a_2, a_2 {
+public abstract class ProviderComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, dagger.hilt.android.components.ViewModelComponent {
 }

@@ -12,8 +12,12 @@ import app.screens.ScreenInjector;
 
 import app.pages.PageInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 public abstract class ServiceComponentBase
         implements DialogInjector, ScreenInjector, FavouriteInjector,
                    FavouriteListInjector, HistoryInjector,
-                   PageInjector, g5.a_2.b_2, k5.a_2 {
+                   PageInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent {
 }

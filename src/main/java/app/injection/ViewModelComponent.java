@@ -1,5 +1,8 @@
 package app.injection;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
 public final class ViewModelComponent
         extends ComponentBase {
 
@@ -14,7 +17,7 @@ public final class ViewModelComponent
     }
 
     @Override
-    public final g5.a_2.c_2 getViewModelFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // These names match the keys built in ViewModelMapFactory.viewModels. Keep both lists, and
         // the leading count 4, in step.
         V3.f_2 viewModelClasses = V3.f_2.s(4,
@@ -25,11 +28,11 @@ public final class ViewModelComponent
         ActivityRetainedCache activityRetained = this.activityRetainedComponent;
         ApplicationComponentImpl application = this.applicationComponent;
         MultiModeHandler handler = new MultiModeHandler(application, 0, activityRetained);
-        return new g5.a_2.c_2(viewModelClasses, handler);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelClasses, handler);
     }
 
     @Override
-    public final OverlayEventHandler getViewModelComponent() {
+    public final OverlayEventHandler fragmentComponentBuilder() {
         // Each call builds a new handler, and only the third argument, this component, is stored
         // in it.
         return new OverlayEventHandler(this.applicationComponent, this.activityRetainedComponent, self);

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 public final class ViewModelComponentDelegate extends ServiceComponentBase {
     public final ViewModelComponent component;
 
@@ -11,7 +13,7 @@ public final class ViewModelComponentDelegate extends ServiceComponentBase {
      * Delegates to the wrapped component, which builds a new factory on every call.
      */
     @Override
-    public final g5.a_2.c_2 getViewModelFactory() {
-        return this.component.getViewModelFactory();
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.component.getHiltInternalFactoryFactory();
     }
 }

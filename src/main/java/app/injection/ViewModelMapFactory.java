@@ -4,7 +4,7 @@ import K5.F_2;
 
 import android.app.Application;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.prilanix.playback.data.databse.TaskDatabase;
 import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavoriteViewModel;
@@ -17,7 +17,10 @@ import playback.data.dao.HistoryDao;
 
 import app.notification.PreferencesRepository;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.Arrays;
+import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -26,13 +29,13 @@ import java.util.Objects;
  */
 public final class ViewModelMapFactory extends ProviderComponentBase {
 
-    public final c0_2 lifecycle;
+    public final SavedStateHandle lifecycle;
     public final ViewModelProvider favouriteProvider;
     public final ViewModelProvider historyProvider;
     public final ViewModelProvider mainProvider;
     public final ViewModelProvider webViewProvider;
 
-    public ViewModelMapFactory(ApplicationComponentImpl applicationComponent, ActivityRetainedCache activityRetainedComponent, c0_2 lifecycle) {
+    public ViewModelMapFactory(ApplicationComponentImpl applicationComponent, ActivityRetainedCache activityRetainedComponent, SavedStateHandle lifecycle) {
         this.lifecycle = lifecycle;
         // Indices 0 to 3 must line up with the cases in ViewModelProvider.get and with the name
         // paired with each provider in viewModels.
@@ -44,7 +47,7 @@ public final class ViewModelMapFactory extends ProviderComponentBase {
 
     // Builds the immutable map from view model class names to their providers.
     @Override
-    public final V3.i_2 viewModels() {
+    public final Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         // Keys sit at even positions and their providers at the next odd position, so keyIndex ^ 1
         // equals keyIndex + 1. The names must stay distinct, or the method ends in
         // IllegalArgumentException.
@@ -241,7 +244,7 @@ public final class ViewModelMapFactory extends ProviderComponentBase {
             ApplicationComponentImpl component = this.applicationComponent;
             switch (this.index) {
                 case 0 -> {
-                    c0_2 value = owner.lifecycle;
+                    SavedStateHandle value = owner.lifecycle;
                     TaskDatabase taskDatabase = (TaskDatabase) component.singletonCache.get();
                     A5.k.e(taskDatabase, "db");
                     FavouriteDao favouriteDao = taskDatabase.getFavouriteDao();
@@ -257,7 +260,7 @@ public final class ViewModelMapFactory extends ProviderComponentBase {
                     }
                 }
                 case 1 -> {
-                    c0_2 value = owner.lifecycle;
+                    SavedStateHandle value = owner.lifecycle;
                     HistoryDao historyDao = ApplicationComponentImpl.provideHistoryDao(component);
                     PreferencesRepository repository = component.viewModelRepoProvider.get();
                     Application application = F_2.d((InjectingApplication) component.appModule.v);
@@ -279,7 +282,7 @@ public final class ViewModelMapFactory extends ProviderComponentBase {
                     }
                 }
                 case 3 -> {
-                    c0_2 value = owner.lifecycle;
+                    SavedStateHandle value = owner.lifecycle;
                     TaskDatabase taskDatabase = (TaskDatabase) component.singletonCache.get();
                     A5.k.e(taskDatabase, "db");
                     FavouriteDao favouriteDao = taskDatabase.getFavouriteDao();

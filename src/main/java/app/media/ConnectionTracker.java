@@ -1,9 +1,9 @@
 package app.media;
 
-import O2.d0_2;
+import com.google.android.gms.common.internal.zzt;
 import O2.l_2;
 
-import T2.c_2;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -53,7 +53,7 @@ public final class ConnectionTracker {
 
             try {
                 // 2097152 is ApplicationInfo.FLAG_STOPPED
-                if ((c_2.a(context).a(packageName, 0).flags & 2097152) != 0) {
+                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
@@ -63,7 +63,7 @@ public final class ConnectionTracker {
 
         boolean bound;
         // d0_2 connections are never recorded, so unbind passes them straight to the context.
-        if (!(connection instanceof d0_2)) {
+        if (!(connection instanceof zzt)) {
             ConcurrentHashMap connections = this.connections;
             // Recorded before binding and removed again if binding throws or returns false, so
             // only live bindings stay tracked.
@@ -108,7 +108,7 @@ public final class ConnectionTracker {
     public final void unbind(Context context, ServiceConnection connection) {
         // Tracked connections are removed from the map in the finally block, even when unbinding
         // fails; the rest are unbound directly.
-        if (!(connection instanceof d0_2) && this.connections.containsKey(connection)) {
+        if (!(connection instanceof zzt) && this.connections.containsKey(connection)) {
             ConcurrentHashMap connections = this.connections;
 
             try {

@@ -9,7 +9,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.IOException;
 
@@ -18,23 +21,22 @@ import org.json.JSONObject;
 public final class AppActionsKt {
 
     /**
-     * Consumes an unacknowledged purchase only after its signature checks out. A null consumer
+     * Acknowledges an unacknowledged purchase only after its signature checks out. A null client
      * makes this a no-op.
      */
-    public static final void handlePurchase(C1.d_2 purchaseConsumer, Purchase purchase, String str) {
+    public static final void handlePurchase(BillingClient purchaseConsumer, Purchase purchase, String str) {
         if (purchaseConsumer == null) {
             return;
         }
 
-        JSONObject c6 = purchase.c;
         // optBoolean defaults to true, so a purchase whose JSON lacks "acknowledged" is treated as
         // already acknowledged and skipped.
-        if (c6.optInt("purchaseState", 1) == 4 || c6.optBoolean("acknowledged", true)) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING || purchase.isAcknowledged()) {
             return;
         }
-        String originalJson = purchase.a;
+        String originalJson = purchase.getOriginalJson();
         A5.k.d(originalJson, "getOriginalJson(...)");
-        String signature = purchase.b;
+        String signature = purchase.getSignature();
         A5.k.d(signature, "getSignature(...)");
         boolean verifyPurchase;
         // An IOException during verification counts as a failed check and is reported. It is not
@@ -42,7 +44,7 @@ public final class AppActionsKt {
         try {
             verifyPurchase = N5.N_2.l(originalJson, signature);
         } catch (IOException e) {
-            h4.d_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             verifyPurchase = false;
         }
         // Unverified purchases are logged and never consumed.
@@ -50,16 +52,15 @@ public final class AppActionsKt {
             Analytics2.logEvent("invalid_purchase_signature", null, 254);
             return;
         }
-        String b = purchase.b();
+        String b = purchase.getPurchaseToken();
         if (b == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
 
-        C1.a_2 consumeParams = new C1.a_2();
-        consumeParams.a = b;
+        AcknowledgePurchaseParams consumeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(b).build();
 
         // The result arrives asynchronously through the listener, which receives str.
-        purchaseConsumer.y(consumeParams, new BillingAndPrefsListener(str));
+        purchaseConsumer.acknowledgePurchase(consumeParams, new BillingAndPrefsListener(str));
     }
 
 

@@ -1,11 +1,13 @@
 package app.notification
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.support.v4.media.session.MediaSessionCompat
 
 import androidx.lifecycle.P_2
@@ -25,7 +27,7 @@ class NotificationHelper(val context: Context) {
     var updateJob: Job? = null
     var mediaSession: MediaSessionCompat? = null
 
-    private val notificationManager by lazy {
+    internal val notificationManager = lazy {
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
@@ -135,8 +137,8 @@ class NotificationHelper(val context: Context) {
                 a( R.drawable.open_music, context.getString(R.string.open_app),contentIntent)
                 a(R.drawable.close_app,context.getString(R.string.close),closeIntent)
                 f(
-                    u0.c_2().apply {
-                        mediaSession?.let { b = it.a.c }
+                    androidx.media.app.NotificationCompat.MediaStyle().also { style ->
+                        mediaSession?.let { style.setMediaSession(it.sessionToken) }
                     }
                 )
 
@@ -167,8 +169,8 @@ class NotificationHelper(val context: Context) {
                 a(R.drawable.close_app,context.getString(R.string.close),closeIntent)
 
                 f(
-                    u0.c_2().apply {
-                        mediaSession?.let { b = it.a.c }
+                    androidx.media.app.NotificationCompat.MediaStyle().also { style ->
+                        mediaSession?.let { style.setMediaSession(it.sessionToken) }
                     }
                 )
 
@@ -190,7 +192,7 @@ class NotificationHelper(val context: Context) {
             // null icon still leads to the notification being posted.
             withContext(Dispatchers.IO) { loadNotificationIcon(url = url) }.let { icon ->
                 builder?.e(icon)
-                notificationManager.notify(123, builder?.b())
+                notificationManager.value.notify(123, builder?.b())
                 }
         }
 
@@ -199,6 +201,15 @@ class NotificationHelper(val context: Context) {
 
     }
 
+
+    /** The low-importance channel "webservice_123" that the service's notification is posted to. */
+    fun createNotificationChannel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.value.createNotificationChannel(
+                NotificationChannel("webservice_123", context.getString(R.string.webservice_name), NotificationManager.IMPORTANCE_LOW)
+            )
+        }
+    }
 
     companion object{
         @JvmField

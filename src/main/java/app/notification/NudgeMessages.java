@@ -15,7 +15,7 @@ public final class NudgeMessages {
      * character count can split an emoji and leave a broken glyph. Some entries run well past a
      * single notification line.
      */
-    public static final List<String> MESSAGES = o5.h_2.m(new String[]{
+    public static final List<String> MESSAGES = kotlin.collections.CollectionsKt.listOf(new String[]{
             "Still watching on a single screen? How quaint. Try our PiP mode!",
             "Your phone called. It misses you. Maybe play some music on Playback?",
             "Alert: Your playlist is getting lonely. Add some new tunes!",

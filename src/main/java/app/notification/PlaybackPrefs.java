@@ -1,6 +1,9 @@
 package app.notification;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
 
 /**
  * Static accessors over one shared SharedPreferences instance. mPref must be assigned before
@@ -9,6 +12,18 @@ import android.content.SharedPreferences;
 public final class PlaybackPrefs {
 
     public static SharedPreferences mPref;
+
+    /**
+     * Assigns mPref the app's default shared preferences, unless it is already assigned (as
+     * MyApplication.onCreate does first).
+     */
+    public static void init(Context context) {
+        if (mPref == null) {
+            SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+            A5.k.d(defaultPreferences, "getDefaultSharedPreferences(...)");
+            mPref = defaultPreferences;
+        }
+    }
 
     /**
      * Returns 0 when the key has never been written.
@@ -28,7 +43,7 @@ public final class PlaybackPrefs {
     /**
      * True if either stored flag is true. Each flag counts as false when it is absent.
      */
-    public static boolean isDismissed() {
+    public static boolean isPremium() {
         SharedPreferences sharedPreferences = mPref;
         if (sharedPreferences != null) {
             return sharedPreferences.getBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43",

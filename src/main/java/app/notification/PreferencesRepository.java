@@ -1,5 +1,7 @@
 package app.notification;
 
+import androidx.datastore.preferences.core.Preferences;
+
 import app.injection.InjectingApplication;
 
 /**
@@ -14,7 +16,7 @@ public final class PreferencesRepository {
         A5.k.e(context, "context");
         N5.m_2 mappedFlow = new N5.m_2(
                 DataStoreKt.userPreferencesDataStore
-                        .a(context, DataStoreKt.dataStoreProperties[0])
+                        .getValue(context, DataStoreKt.dataStoreProperties[0])
                         .getData(),
                 new LaunchCountMapper(3, null)
         );
@@ -27,6 +29,6 @@ public final class PreferencesRepository {
          * Stored values are looked up by this name. Renaming it leaves earlier launch counts
          * unreadable.
          */
-        public static final h0.d_2.a_2<Integer> launchCountKey = new h0.d_2.a_2<>("launch_count");
+        public static final Preferences.Key<Integer> launchCountKey = new Preferences.Key<>("launch_count");
     }
 }

@@ -18,12 +18,12 @@ public final class SiteListKt {
         List<Website> sites;
         try {
             // This logs the full raw JSON at debug level on every call.
-            Log.d("TAG", "json\n: ".concat(K5.F_2.f().c()));
+            Log.d("TAG", "json\n: ".concat(K4.j_2.getInstance().c()));
             // The anonymous subclass keeps the generic List<Website> argument available at runtime
             // for deserialization.
-            Type type = new Y4.a_2<List<? extends Website>>() {
-            }.b;
-            Object fromJson = new R4.f_2().a(K5.F_2.f().c(), type);
+            Type type = new com.google.gson.reflect.TypeToken<List<? extends Website>>() {
+            }.getType();
+            Object fromJson = new com.google.gson.Gson().fromJson(K4.j_2.getInstance().c(), type);
             A5.k.b(fromJson); // Ensure non-null
             // An unchecked cast: elements are not verified to be Website here.
             sites = (List<Website>) fromJson;
@@ -31,7 +31,7 @@ public final class SiteListKt {
             e.printStackTrace();
             // Provide default sites if parsing fails
             List listBuilder =
-                    o5.h_2.m(new Website[]{
+                    kotlin.collections.CollectionsKt.listOf(new Website[]{
                             new Website("Cricbuzz", "https://www.cricbuzz.com/"),
                             new Website("Google", "https://google.com/"),
                             new Website("Facebook", "https://www.facebook.com/"),

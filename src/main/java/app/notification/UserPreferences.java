@@ -42,7 +42,7 @@ public final class UserPreferences implements Parcelable {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("UserPreferences(launchCount=");
-        return T.k.a(sb, this.launchCount, ")");
+        return sb.append(this.launchCount).append(")").toString();
     }
 
     @Override

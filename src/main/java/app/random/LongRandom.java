@@ -12,8 +12,7 @@ public abstract class LongRandom {
         // Chosen once at class load: a value below 34 selects ThreadLocalRandomSource, while null
         // or any other value selects RandomSource.
         Integer num;
-        u5.b_2.a.getClass();
-        num = w5.a_2.a_3.a;
+        num = android.os.Build.VERSION.SDK_INT;
         delegate = num != null && num.intValue() < 34
                 ? new ThreadLocalRandomSource()
                 : new RandomSource();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import o.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlay {
     public static final int[] themeAttrs = new int[] {16842752, 2130969839};
@@ -20,14 +20,14 @@ public final class ThemeOverlay {
         int themeOverlayId = styledAttrs.getResourceId(0, 0);
         // Recycled right after reading, since a TypedArray must be released once done.
         styledAttrs.recycle();
-        if (context instanceof c_2 && themeOverlayId == ((c_2) context).a) {
+        if (context instanceof ContextThemeWrapper && themeOverlayId == ((ContextThemeWrapper) context).getThemeResId()) {
             alreadyThemed = true;
         }
 
         if (themeOverlayId == 0 || alreadyThemed) {
             return context;
         } else {
-            c_2 overlayContext = new c_2(context, themeOverlayId);
+            ContextThemeWrapper overlayContext = new ContextThemeWrapper(context, themeOverlayId);
             TypedArray a = context.obtainStyledAttributes(attrs, themeAttrs);
             int targetThemeResId = a.getResourceId(0, 0);
             int fallbackThemeResId = a.getResourceId(1, 0);

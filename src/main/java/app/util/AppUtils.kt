@@ -1,10 +1,9 @@
 package app.util
 
-import A5.d_2
-import G5.b_2
+import kotlin.jvm.internal.ClassReference as d_2
+import kotlin.reflect.KClass as b_2
 import K5.q_2
-import M3.m_2
-import Q3.z_2
+import com.google.android.material.shape.ShapePath as m_2
 
 import android.content.Context
 import android.util.Log
@@ -18,11 +17,11 @@ import java.util.logging.Logger
 
 import kotlin.math.pow
 
-import m0.h_2
-import m0.k
+import androidx.fragment.app.DialogFragment as h_2
+import androidx.fragment.app.Fragment as k
 
-import w0.F_2
-import w0.i_2
+import androidx.navigation.Navigation as F_2
+import androidx.navigation.NavController as i_2
 
 open class AppUtils(@JvmField val type: Int) :
     h3.a_2 {
@@ -113,10 +112,10 @@ open class AppUtils(@JvmField val type: Int) :
             val endBLinear = srgbToLinear(srgb = endB);
 
 
-            val a = z_2.b(endA, startA, fraction, startA);
-            val r = z_2.b(endRLinear, startR, fraction, startR);
-            val g = z_2.b(endGLinear, startG, fraction, startG);
-            val b = z_2.b(endBLinear, startB, fraction, startB);
+            val a = (endA - startA) * fraction + startA;
+            val r = (endRLinear - startR) * fraction + startR;
+            val g = (endGLinear - startG) * fraction + startG;
+            val b = (endBLinear - startB) * fraction + startB;
 
 
             val rSrgb = linearToSrgb(linear = r) * 255.0f
@@ -148,27 +147,27 @@ open class AppUtils(@JvmField val type: Int) :
 
             while (currentFragment != null) {
                 if (currentFragment is NavHostFragment) {
-                    return currentFragment.h0()
+                    return currentFragment.navController
                 }
 
-                currentFragment.u().y?.let {
+                currentFragment.parentFragmentManager.primaryNavigationFragment?.let {
                     if (it is NavHostFragment) {
-                        return it.h0()
+                        return it.navController
                     }
                 }
 
-                currentFragment = currentFragment.Q
+                currentFragment = currentFragment.parentFragment
             }
 
-            current.a0?.let {
-                return F_2.a(it)
+            current.view?.let {
+                return F_2.findNavController(it)
             }
 
 
             val candidateView =
-                (current as? h_2)?.E0?.window?.decorView
+                (current as? h_2)?.dialog?.window?.decorView
             if (candidateView != null) {
-                return F_2.a(candidateView)
+                return F_2.findNavController(candidateView)
             }
 
 
@@ -176,7 +175,7 @@ open class AppUtils(@JvmField val type: Int) :
         }
 
         @JvmStatic
-        fun d_2<*>.toJavaClass(): Class<*> = a()
+        fun d_2.toJavaClass(): Class<*> = jClass
 
         /**
          * The receiver must be an A5.c_2, otherwise the cast throws ClassCastException.
@@ -186,7 +185,7 @@ open class AppUtils(@JvmField val type: Int) :
         @JvmStatic
         fun b_2<*>.primitiveToWrapper(): Class<*> {
             val value111 =
-                (this as A5.c_2<*>).a()
+                (this as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
 
             val jClass = value111
 
@@ -198,13 +197,13 @@ open class AppUtils(@JvmField val type: Int) :
 
             return when (name) {
                 "int" -> Integer::class.java
-                "long" -> java.lang.Long::class.java
-                "short" -> java.lang.Short::class.java
-                "byte" -> java.lang.Byte::class.java
-                "double" -> java.lang.Double::class.java
-                "float" -> java.lang.Float::class.java
+                "long" -> Long::class.javaObjectType
+                "short" -> Short::class.javaObjectType
+                "byte" -> Byte::class.javaObjectType
+                "double" -> Double::class.javaObjectType
+                "float" -> Float::class.javaObjectType
                 "char" -> Character::class.java
-                "boolean" -> java.lang.Boolean::class.java
+                "boolean" -> Boolean::class.javaObjectType
                 "void" -> Void::class.java
                 else -> jClass
             }
@@ -228,7 +227,7 @@ open class AppUtils(@JvmField val type: Int) :
             cachedIsInstantApp = null
             var isInstant = false
 
-            if (S2.i_2.a()) {
+            if (com.google.android.gms.common.util.PlatformVersion.isAtLeastO()) {
                 cachedIsInstantApp = appContext.packageManager.isInstantApp
             } else {
 

@@ -36,7 +36,7 @@ public final class WebChromeHandler extends WebChromeClient {
         for (String resource : resources) {
             if (k.a(resource, "android.webkit.resource.AUDIO_CAPTURE")) {
 
-                if (I.a_2.a(
+                if (androidx.core.content.ContextCompat.checkSelfPermission(
                         callback.getContext(),
                         "android.permission.RECORD_AUDIO") == 0)
                     {
@@ -44,7 +44,7 @@ public final class WebChromeHandler extends WebChromeClient {
                         permissionsToGrant.add(resource);
                 }
 
-                else ((WebViewActivity) callback).pipLauncher.a("android.permission.RECORD_AUDIO");
+                else ((WebViewActivity) callback).pipLauncher.launch("android.permission.RECORD_AUDIO");
 
             }
 

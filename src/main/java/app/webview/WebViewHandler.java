@@ -4,7 +4,7 @@ import A5.k;
 
 import app.util.ToastHelper;
 
-import K5.l0_2;
+import kotlinx.coroutines.Job;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -15,7 +15,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.prilanix.playback.presentation.web_view_activity.InsertHistoryCoroutine;
 import com.prilanix.playback.presentation.web_view_activity.PageStartedCoroutine;
@@ -37,12 +37,12 @@ public final class WebViewHandler extends WebViewClient {
         Context context = webView != null ?
                 webView.getContext() : null;
 
-        if (!k.a(viewModel.customViewVisible.d(), Boolean.TRUE)) {
-            l0_2 job = viewModel.scope;
-            if (job != null) job.c(null);
+        if (!k.a(viewModel.customViewVisible.getValue(), Boolean.TRUE)) {
+            Job job = viewModel.scope;
+            if (job != null) job.cancel(null);
 
             job = C1.k.g(
-                    n0_2.a(viewModel),
+                    ViewModelKt.getViewModelScope(viewModel),
                     null,
                     null,
                     new InsertHistoryCoroutine(viewModel, null),
@@ -61,7 +61,7 @@ public final class WebViewHandler extends WebViewClient {
 
         super.onPageFinished(webView, url);
 
-        viewModel.loading.i(Boolean.FALSE);
+        viewModel.loading.postValue(Boolean.FALSE);
 
         Context context = webView.getContext();
 
@@ -73,12 +73,12 @@ public final class WebViewHandler extends WebViewClient {
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         super.onPageStarted(webView, url, favicon);
-        C1.k.g(n0_2.a(viewModel), null, null, new PageStartedCoroutine(viewModel, url, null), 3);
+        C1.k.g(ViewModelKt.getViewModelScope(viewModel), null, null, new PageStartedCoroutine(viewModel, url, null), 3);
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webview, WebResourceRequest request) {
-        viewModel.loading.i(Boolean.TRUE);
+        viewModel.loading.postValue(Boolean.TRUE);
 
         if (request == null) return super.shouldOverrideUrlLoading(webview, request);
 

@@ -1,8 +1,12 @@
 package app.webview2;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.prilanix.playback.presentation.web_view_activity.WebViewActivity;
 
-public final class ActivityInjectListener implements f.b_2 {
+public final class ActivityInjectListener implements OnContextAvailableListener {
     public final BaseInjectActivity activity;
 
     public ActivityInjectListener(BaseInjectActivity activity) {
@@ -10,7 +14,7 @@ public final class ActivityInjectListener implements f.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         BaseInjectActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;

@@ -1,8 +1,8 @@
 package app.webview2;
 
-import T.B0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import androidx.lifecycle.p0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseInjectActivity extends j.e_2 implements k5.b_2 {
     public volatile h5.a_2 componentManager;
@@ -10,7 +10,7 @@ public abstract class BaseInjectActivity extends j.e_2 implements k5.b_2 {
     public boolean injected = false;
 
     public BaseInjectActivity() {
-        z(new ActivityInjectListener(this));
+        addOnContextAvailableListener(new ActivityInjectListener(this));
     }
 
     @Override
@@ -26,12 +26,9 @@ public abstract class BaseInjectActivity extends j.e_2 implements k5.b_2 {
     }
 
     @Override
-    public final p0_2 getDefaultViewModelProviderFactory() {
-        p0_2 defaultFactory = super.getDefaultViewModelProviderFactory();
-        g5.a_2.c_2 components = ((g5.a_2.a_3) B0_2.e(this, g5.a_2.a_3.class)).a();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         defaultFactory.getClass();
-        E1.g_2 handler = components.b;
-        V3.f_2 providerFactory = components.a;
-        return new g5.d_2(providerFactory, defaultFactory, handler);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 }

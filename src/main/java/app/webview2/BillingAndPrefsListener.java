@@ -3,6 +3,13 @@ package app.webview2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+
 import com.prilanix.playback.presentation.web_view_activity.WebViewActivity;
 
 import app.notification.Analytics2;
@@ -12,7 +19,7 @@ import app.notification.PlaybackPrefs;
  * Shared callback: stores an acknowledged purchase, reacts to a permission result and
  * creates the database open helper.
  */
-public final class BillingAndPrefsListener implements g.b_2, C1.b_2, N0.c_2.c_3 {
+public final class BillingAndPrefsListener implements ActivityResultCallback<Boolean>, AcknowledgePurchaseResponseListener, SupportSQLiteOpenHelper.Factory {
 
     public final Object activity;
 
@@ -21,26 +28,26 @@ public final class BillingAndPrefsListener implements g.b_2, C1.b_2, N0.c_2.c_3 
     }
 
     @Override
-    public void onBillingResult(com.android.billingclient.api.a_2 billingResult) {
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         String productType = (String) activity;
         A5.k.e(billingResult, "billingResult");
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Analytics2.logEvent("purchase_acknowledged_later", null, 254);
             if (productType.equals("subs")) {
-                SharedPreferences prefs = PlaybackPrefs.prefs;
+                SharedPreferences prefs = PlaybackPrefs.mPref;
                 if (prefs == null) A5.k.h("mPref");
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("lk32j4l23kj423lk4jlk2j4l23", true);
                 editor.apply();
             } else {
-                SharedPreferences prefs = PlaybackPrefs.prefs;
+                SharedPreferences prefs = PlaybackPrefs.mPref;
                 if (prefs == null) A5.k.h("mPref");
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43", true);
                 editor.apply();
             }
             long millis = System.currentTimeMillis();
-            SharedPreferences prefs = PlaybackPrefs.prefs;
+            SharedPreferences prefs = PlaybackPrefs.mPref;
             if (prefs == null) A5.k.h("mPref");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putLong("lkjsf78dghlsfd76jhsj6dlgkh", millis);
@@ -49,7 +56,7 @@ public final class BillingAndPrefsListener implements g.b_2, C1.b_2, N0.c_2.c_3 
     }
 
     @Override
-    public void onResult(Object value) {
+    public void onActivityResult(Boolean value) {
         boolean canPostNotifications = (Boolean) value;
         int i = WebViewActivity.initialFlag;
         WebViewActivity activity = (WebViewActivity) this.activity;
@@ -60,15 +67,15 @@ public final class BillingAndPrefsListener implements g.b_2, C1.b_2, N0.c_2.c_3 
     }
 
     @Override
-    public N0.c_2 create(N0.c_2.b_2 configuration) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         Context context = (Context) activity;
-        N0.c_2.a_2 callback = configuration.c;
+        SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         A5.k.e(callback, "callback");
-        String name = configuration.b;
+        String name = configuration.name;
         if (name == null || name.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         } else {
-            return new O0.d_2(context, name, callback, true, true);
+            return new FrameworkSQLiteOpenHelper(context, name, callback, true, true);
         }
     }
 }

@@ -6,9 +6,8 @@ import com.prilanix.playback.presentation.web_view_activity.WebViewViewModel
 /**
  * Nothing is caught here; a failure in addFavourite propagates to the caller.
  */
-suspend internal fun createTaskContinuation(
-    viewModel: WebViewViewModel,
+suspend internal fun WebViewViewModel.addFavourite(
     favourite: FavouriteData
 ) {
-    viewModel.prefsStore.addFavourite(favourite)
+    prefsStore.insertFavourite(favourite)
 }

@@ -27,10 +27,10 @@ public final class LoopStateCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object value) {
         String isOn = (String) value;
-        m0.k fragment = LoopStateCallback.this.fragment;
+        PlaybackOptionsSheet fragment = LoopStateCallback.this.fragment;
         A5.k.e(fragment, "this$0");
 
-        m0.k nonNull = null;
+        PlaybackOptionsSheet nonNull = null;
         if (fragment.q() != null && fragment.D()) {
             nonNull = fragment;
         }

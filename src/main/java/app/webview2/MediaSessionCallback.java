@@ -1,6 +1,13 @@
 package app.webview2;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 
-public final class MediaSessionCallback extends MediaControllerCompat.a_2 {
+import com.prilanix.playback.presentation.web_view_activity.WebViewActivity;
+
+public final class MediaSessionCallback extends MediaSessionCompat.Callback {
+    public final WebViewActivity activity;
+
+    public MediaSessionCallback(WebViewActivity activity) {
+        this.activity = activity;
+    }
 }

@@ -11,7 +11,7 @@ import app.webview.WebChromeHandler;
  * Grants the WebChromeClient's pending PermissionRequest when the permission was granted,
  * otherwise shows a toast.
  */
-public final class PermissionResultListener implements g.b_2, f4.d_2 {
+public final class PermissionResultListener implements androidx.activity.result.ActivityResultCallback<Object>, f4.d_2 {
 
     public final Object activity;
 
@@ -25,7 +25,7 @@ public final class PermissionResultListener implements g.b_2, f4.d_2 {
     }
 
     @Override
-    public void onResult(Object value) {
+    public void onActivityResult(Object value) {
         Boolean isAuthorized = (Boolean) value;
         int i = WebViewActivity.initialFlag;
         WebViewActivity activity = (WebViewActivity) this.activity;

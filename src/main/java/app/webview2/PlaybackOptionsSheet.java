@@ -1,6 +1,6 @@
 package app.webview2;
 
-import T.B0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelStore;
+
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.prilanix.playback.presentation.web_view_activity.WebViewViewModel;
@@ -44,7 +44,7 @@ public final class PlaybackOptionsSheet extends com.google.android.material.bott
 
             @Override
             public final Object c() {
-                s0_2 store = PlaybackOptionsSheet.this.Z().t();
+                ViewModelStore store = PlaybackOptionsSheet.this.requireActivity().getViewModelStore();
                 A5.k.d(store, "requireActivity().viewModelStore");
                 return store;
             }
@@ -57,7 +57,7 @@ public final class PlaybackOptionsSheet extends com.google.android.material.bott
 
             @Override
             public final Object c() {
-                return PlaybackOptionsSheet.this.Z().o();
+                return PlaybackOptionsSheet.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }
         ExtrasProducer extrasProducer2 = new ExtrasProducer();
@@ -68,7 +68,7 @@ public final class PlaybackOptionsSheet extends com.google.android.material.bott
 
             @Override
             public final Object c() {
-                p0_2 factory = PlaybackOptionsSheet.this.Z().n();
+                ViewModelProvider.Factory factory = PlaybackOptionsSheet.this.requireActivity().getDefaultViewModelProviderFactory();
                 A5.k.d(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
             }
@@ -78,7 +78,7 @@ public final class PlaybackOptionsSheet extends com.google.android.material.bott
     }
 
     @Override
-    public final void J(m0.r_2 context) {
+    public final void J(Context context) {
         A5.k.e(context, "context");
         super.J(context);
         if (context instanceof OptionListener) {
@@ -105,23 +105,23 @@ public final class PlaybackOptionsSheet extends com.google.android.material.bott
     @Override
     public final void W(View view, Bundle savedInstanceState) {
         A5.k.e(view, "view");
-        FrameLayout adsContainer = (FrameLayout) B0_2.d(view, 2131362062);
-        ImageView homeImage = (ImageView) B0_2.d(view, 2131362090);
-        ImageView iconImage = (ImageView) B0_2.d(view, 2131362091);
-        ImageView adLoading = (ImageView) B0_2.d(view, 2131362100);
-        LinearLayout linearLayoutTwo = (LinearLayout) B0_2.d(view, 2131362124);
-        LinearLayout linearLayoutFour = (LinearLayout) B0_2.d(view, 2131362125);
-        LinearLayout linearLayoutOne = (LinearLayout) B0_2.d(view, 2131362126);
-        LinearLayout linearLayoutThree = (LinearLayout) B0_2.d(view, 2131362127);
-        LinearLayout linearLayoutFive = (LinearLayout) B0_2.d(view, 2131362128);
-        LinearLayout linearLayoutSix = (LinearLayout) B0_2.d(view, 2131362129);
-        LinearLayout linearLayoutSeven = (LinearLayout) B0_2.d(view, 2131362130);
-        LinearLayout linearLayoutEight = (LinearLayout) B0_2.d(view, 2131362141);
-        TextView header = (TextView) B0_2.d(view, 2131362447);
-        TextView subtitle = (TextView) B0_2.d(view, 2131362448);
-        TextView navOptions = (TextView) B0_2.d(view, 2131362458);
-        LottieAnimationView playbackStartAnimation = (LottieAnimationView) B0_2.d(view, 2131362480);
-        LottieAnimationView playbackStartLeftAnimation = (LottieAnimationView) B0_2.d(view, 2131362481);
+        FrameLayout adsContainer = (FrameLayout) view.findViewById(2131362062);
+        ImageView homeImage = (ImageView) view.findViewById(2131362090);
+        ImageView iconImage = (ImageView) view.findViewById(2131362091);
+        ImageView adLoading = (ImageView) view.findViewById(2131362100);
+        LinearLayout linearLayoutTwo = (LinearLayout) view.findViewById(2131362124);
+        LinearLayout linearLayoutFour = (LinearLayout) view.findViewById(2131362125);
+        LinearLayout linearLayoutOne = (LinearLayout) view.findViewById(2131362126);
+        LinearLayout linearLayoutThree = (LinearLayout) view.findViewById(2131362127);
+        LinearLayout linearLayoutFive = (LinearLayout) view.findViewById(2131362128);
+        LinearLayout linearLayoutSix = (LinearLayout) view.findViewById(2131362129);
+        LinearLayout linearLayoutSeven = (LinearLayout) view.findViewById(2131362130);
+        LinearLayout linearLayoutEight = (LinearLayout) view.findViewById(2131362141);
+        TextView header = (TextView) view.findViewById(2131362447);
+        TextView subtitle = (TextView) view.findViewById(2131362448);
+        TextView navOptions = (TextView) view.findViewById(2131362458);
+        LottieAnimationView playbackStartAnimation = (LottieAnimationView) view.findViewById(2131362480);
+        LottieAnimationView playbackStartLeftAnimation = (LottieAnimationView) view.findViewById(2131362481);
         if (adsContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362062)));
         }
@@ -199,7 +199,7 @@ public final class PlaybackOptionsSheet extends com.google.android.material.bott
         }
 
         // Observe custom view visibility from WebViewViewModel
-        ((WebViewViewModel) this.viewModelLazy.getValue()).customViewVisible.e(A(), new VisibilityObserver(mDownloadImageView, mLoopView));
+        ((WebViewViewModel) this.viewModelLazy.getValue()).customViewVisible.observe(A(), new VisibilityObserver(mDownloadImageView, mLoopView));
         
         boolean isFeatureAvailable;
         Context contextNullable = m();

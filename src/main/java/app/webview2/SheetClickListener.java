@@ -33,7 +33,7 @@ public final class SheetClickListener implements View.OnClickListener {
             case 0:
                 PlaybackOptionsSheet fragment = (PlaybackOptionsSheet) targetRef;
                 A5.k.e(fragment, "this$0");
-                m0.k sheet = fragment.q() != null && fragment.D() ? fragment : null;
+                PlaybackOptionsSheet sheet = fragment.q() != null && fragment.D() ? fragment : null;
                 if (sheet == null) return;
                 SharedPreferences prefs = PlaybackPrefs.prefs;
                 if (prefs == null) A5.k.h("mPref");

@@ -29,7 +29,7 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
         int i = WebViewActivity.initialFlag;
         ActivityWebViewBinding binding = UrlEditorActionListener.this.binding;
         A5.k.e(binding, "$binding");
-        q.k edtUrl = UrlEditorActionListener.this.urlField;
+        TextInputEditText edtUrl = UrlEditorActionListener.this.urlField;
         A5.k.e(edtUrl, "$edtUrl");
         WebViewActivity activity = UrlEditorActionListener.this.activity;
         A5.k.e(activity, "this$0");

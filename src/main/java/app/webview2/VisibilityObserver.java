@@ -2,9 +2,9 @@ package app.webview2;
 
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.Observer;
 
-public final class VisibilityObserver implements Q_2 {
+public final class VisibilityObserver implements Observer<Object> {
     public final LinearLayout topLayout;
     public final LinearLayout bottomLayout;
 
@@ -14,7 +14,7 @@ public final class VisibilityObserver implements Q_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         A5.k.b(bool);
         if (bool.booleanValue()) {

@@ -1,13 +1,15 @@
 package ui.main;
 
+import android.content.Context;
+
 import com.prilanix.playback.presentation.main_activity_2.MainActivity2;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered by the MainBaseActivity constructor and runs once that activity's context is ready.
  */
-public final class ActivityInjector implements ContextReadyListener {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final MainBaseActivity activity;
 
     public ActivityInjector(MainBaseActivity activity) {
@@ -15,7 +17,7 @@ public final class ActivityInjector implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(Context context) {
         MainBaseActivity activity = this.activity;
         // injection runs only once per activity instance
         if (!activity.injected) {

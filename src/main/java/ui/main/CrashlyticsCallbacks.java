@@ -75,6 +75,6 @@ public final class CrashlyticsCallbacks implements ResultContinuation, Breadcrum
         MainViewModel2 model = (MainViewModel2) this.target;
         // The task's result is not read. The site list is loaded afresh and posted to
         // mutableTasks.
-        model.mutableTasks.k(SiteListKt.loadSites());
+        model.mutableTasks.setValue(SiteListKt.loadSites());
     }
 }

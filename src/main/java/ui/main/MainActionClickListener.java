@@ -85,15 +85,15 @@ public final class MainActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainFragment2 fragment1 = (MainFragment2) target;
-                // The dialog is built only when q() is non-null and D() is true. Otherwise the
+                // The dialog is built only when the fragment has an activity and is added. Otherwise the
                 // click does nothing.
-                if (fragment1.q() != null && fragment1.D()) {
+                if (fragment1.getActivity() != null && fragment1.isAdded()) {
                     fragment = fragment1;
                 }
                 if (fragment != null) {
                     UpgradeBottomSheetDialog upgradeBottomSheetDialog = new UpgradeBottomSheetDialog();
-                    upgradeBottomSheetDialog.e0(new Bundle());
-                    upgradeBottomSheetDialog.m0(fragment.p(), "UpgradeBottomSheetDialog");
+                    upgradeBottomSheetDialog.setArguments(new Bundle());
+                    upgradeBottomSheetDialog.show(fragment.getParentFragmentManager(), "UpgradeBottomSheetDialog");
                     return;
                 }
                 return;

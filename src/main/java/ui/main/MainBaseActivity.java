@@ -1,15 +1,13 @@
 package ui.main;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import collect.KeySet;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import compat.CompatActivity;
 import components.ComponentProvider;
-import entrypoints.EntryPointLookup;
 import app.injection.MultiModeHandler;
 import managers.ActivityComponentHolder;
-import viewmodels.InjectingViewModelFactory;
-import viewmodels.ViewModelFactories;
 
 public abstract class MainBaseActivity extends CompatActivity implements ComponentProvider {
     public volatile ActivityComponentHolder generatedComponentManager;
@@ -20,7 +18,7 @@ public abstract class MainBaseActivity extends CompatActivity implements Compone
         injected = false;
         // Registering in the constructor puts the listener in place before the context can become
         // ready.
-        addContextReadyListener(new ActivityInjector(this));
+        addOnContextAvailableListener(new ActivityInjector(this));
     }
 
     @Override
@@ -38,15 +36,12 @@ public abstract class MainBaseActivity extends CompatActivity implements Compone
     }
 
     @Override
-    public final p0_2 getDefaultViewModelFactory() {
-        p0_2 superStore = super.getDefaultViewModelFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory superStore = super.getDefaultViewModelProviderFactory();
         // The default factory is combined with the handler and key set obtained from the
         // activity's entry point.
-        ViewModelFactories.FactoryParts components = ((ViewModelFactories.ActivityEntryPoint) EntryPointLookup.get(this, ViewModelFactories.ActivityEntryPoint.class)).getFactoryParts();
         // Forces a NullPointerException here if the default factory is null.
         superStore.getClass();
-        MultiModeHandler handler = components.handler;
-        KeySet repository = components.keySet;
-        return new InjectingViewModelFactory(repository, superStore, handler);
+        return DefaultViewModelFactories.getActivityFactory(this, superStore);
     }
 }

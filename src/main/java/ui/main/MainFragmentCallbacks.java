@@ -2,13 +2,13 @@ package ui.main;
 
 import com.prilanix.playback.presentation.main_activity_2.main_fragment.MainFragment2;
 
-import control.Controller;
+import com.google.android.gms.ads.AdView;
 
 /**
- * Contract between the main fragment and its host: a Controller getter and a setter for the
+ * Contract between the main fragment and its host: an AdView getter and a setter for the
  * fragment's callback.
  */
 public interface MainFragmentCallbacks {
-    Controller getController();
-    void setListener(MainFragment2.Callback listener);
+    AdView getController();
+    void setListener(MainFragment2.Listener listener);
 }

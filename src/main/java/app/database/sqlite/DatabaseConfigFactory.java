@@ -1,10 +1,13 @@
 package app.database.sqlite;
 
-public final class DatabaseConfigFactory implements N0.c_2.c_3 {
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
+public final class DatabaseConfigFactory implements SupportSQLiteOpenHelper.Factory {
     @Override // N0.c_2.c_3
-    public final N0.c_2 c(N0.c_2.b_2 configuration) {
-        // Arguments are positional, so fields a to e must keep the order DatabaseOpenHelper's
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
+        // Arguments are positional, so the fields must keep the order FrameworkSQLiteOpenHelper's
         // constructor expects.
-        return new DatabaseOpenHelper(configuration.a, configuration.b, configuration.c, configuration.d, configuration.e);
+        return new FrameworkSQLiteOpenHelper(configuration.context, configuration.name, configuration.callback, configuration.useNoBackupDirectory, configuration.allowDataLossOnRecovery);
     }
 }

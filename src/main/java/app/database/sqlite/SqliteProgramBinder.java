@@ -50,4 +50,9 @@ public class SqliteProgramBinder implements N0.d_2 {
     public final void v(int index, double value) {
         this.program.bindDouble(index, value);
     }
+
+    @Override
+    public final void clearBindings() {
+        this.program.clearBindings();
+    }
 }

@@ -26,4 +26,19 @@ public final class SqliteStatementBinder extends SqliteProgramBinder implements 
     public final int n() {
         return this.statement.executeUpdateDelete();
     }
+
+    @Override
+    public final void execute() {
+        this.statement.execute();
+    }
+
+    @Override
+    public final long simpleQueryForLong() {
+        return this.statement.simpleQueryForLong();
+    }
+
+    @Override
+    public final String simpleQueryForString() {
+        return this.statement.simpleQueryForString();
+    }
 }

@@ -38,7 +38,7 @@ public final class HistoryListObserver extends Lambda implements Function1 {
             HistoryLayoutBinding lyHistory = binding.historyLayout;
             lyHistory.title.setText(fragment.getString(2132017456));
             Intrinsics.checkNotNullExpressionValue(lyHistory, "lyHistory");
-            fragment.bindTasks(list, lyHistory, true);
+            fragment.bindItemView(list, lyHistory, true);
         }
         return Unit.INSTANCE;
     }

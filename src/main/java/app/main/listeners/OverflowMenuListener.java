@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.prilanix.playback.presentation.main_activity_2.main_fragment.MainFragment2;
 
-import q.P_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.main.menu.MenuItemListener;
 
@@ -32,9 +32,9 @@ public final class OverflowMenuListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(self, "this$0");
         Intrinsics.checkNotNull(view);
         Context context = view.getContext();
-        P_2 popup = new P_2(context, view);
-        androidx.appcompat.view.menu.f_2 menu = popup.a;
-        new o.f_2(context).inflate(2131689472, menu);
+        PopupMenu popup = new PopupMenu(context, view);
+        android.view.Menu menu = popup.getMenu();
+        popup.getMenuInflater().inflate(2131689472, menu);
         MenuItem proItem = menu.findItem(2131361866);
         SharedPreferences sharedPreferences = PlaybackPrefs.prefs;
         // Reading prefs before PlaybackPrefs assigns them throws an uninitialized-property error,
@@ -58,16 +58,8 @@ public final class OverflowMenuListener implements View.OnClickListener {
             }
         }
         // Item selections are routed back to the same fragment.
-        popup.d = new MenuItemListener(self);
+        popup.setOnMenuItemClickListener(new MenuItemListener(self));
         // Shows the popup anchored to the clicked view
-        androidx.appcompat.view.menu.i_2 helper = popup.c;
-        if (!helper.b()) {
-            // A helper without an anchor view throws instead of showing nothing.
-            if (helper.e != null) {
-                helper.d(0, 0, false, false);
-            } else {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
-        }
+        popup.show();
     }
 }

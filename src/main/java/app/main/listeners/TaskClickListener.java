@@ -29,6 +29,6 @@ public final class TaskClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(self, "this$0");
         MainViewModel2 vm = self.getViewModel();
         // Launched in viewModelScope, so it is cancelled with the view model, not with the view.
-        C1.k.g(ViewModelKt.getViewModelScope(vm), null, null, new OnItemClickCoroutine(vm, task, null), 3);
+        C1.k.g(ViewModelKt.getViewModelScope(vm), null, null, new OnItemClickCoroutine(vm, task), 3);
     }
 }

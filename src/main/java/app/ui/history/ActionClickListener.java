@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 snackbar.getClass();
                 ((View.OnClickListener) this.extra).onClick(view);
                 // Runs only after the wrapped listener returns.
-                snackbar.b(1);
+                snackbar.dismiss();
                 return;
         }
     }

@@ -27,7 +27,7 @@ public final class ClearHistoryAction extends l_2 implements z5.a_2 {
         HistoryFragment historyFragment = this.fragment;
         HistoryViewModel viewModel = historyFragment.getViewModel();
         // Unlike the other history actions, this does not launch in the view model's scope.
-        k.g(C_2.a(P_2.b), null, null, new ClearHistoryCoroutine(viewModel, null), 3);
+        k.g(C_2.a(P_2.b), null, null, new ClearHistoryCoroutine(viewModel), 3);
         return n5.l_2.a;
     }
 }

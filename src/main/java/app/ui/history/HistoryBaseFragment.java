@@ -5,14 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryFragment;
 
-import m0.k;
-import m0.r_2;
+import androidx.fragment.app.Fragment;
 
-public abstract class HistoryBaseFragment extends k implements k5.b_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+public abstract class HistoryBaseFragment extends Fragment implements k5.b_2 {
 
     public h5.f_2 contextWrapper;
 
@@ -29,8 +31,8 @@ public abstract class HistoryBaseFragment extends k implements k5.b_2 {
     public boolean injected = false;
 
     @Override
-    public final void I(Activity activity) {
-        this.Y = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         h5.f_2 wrapper = this.contextWrapper;
         // Fails fast if a retained fragment is attached to a new activity while its wrapper still
         // holds the old one.
@@ -39,31 +41,31 @@ public abstract class HistoryBaseFragment extends k implements k5.b_2 {
         // Both attach overloads reach this point, and the flag keeps injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            ((HistoryFragmentInjector) f()).getClass();
+            ((HistoryFragmentInjector) generatedComponent()).getClass();
             HistoryFragment fragmentCompat = (HistoryFragment) this;
         }
     }
 
     @Override
-    public final void J(r_2 context) {
-        super.J(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ((HistoryFragmentInjector) f()).getClass();
+            ((HistoryFragmentInjector) generatedComponent()).getClass();
             HistoryFragment fragmentCompat = (HistoryFragment) this;
         }
     }
 
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater P = super.P(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater P = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapped context instead of the plain one.
         return P.cloneInContext(new h5.f_2(P, this));
     }
 
     @Override // k5.b_2
-    public final Object f() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager once, guarded by a lock.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -80,22 +82,22 @@ public abstract class HistoryBaseFragment extends k implements k5.b_2 {
      */
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            Context context = super.q();
+            Context context = super.getContext();
             this.contextWrapper = new h5.f_2(context, this);
-            this.disableGetContextFix = e5.a_2.a(super.q());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final p0_2 n() {
-        return g5.a_2.a(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context q() {
+    public final Context getContext() {
         // When detached, this returns null unless the fix is disabled. In that case it returns the
         // wrapper anyway.
-        if (super.q() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         injectIfNeeded();

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m0.k;
+import androidx.fragment.app.Fragment;
 
 /**
  * One class serves three screens. The action value picks the branch, and the fragment must match
@@ -25,9 +25,9 @@ public final class HistoryClickListener implements View.OnClickListener {
 
     public final int action;
 
-    public final k fragment;
+    public final Fragment fragment;
 
-    public HistoryClickListener(int action, k fragment) {
+    public HistoryClickListener(int action, Fragment fragment) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -41,7 +41,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 HistoryViewModel viewModel = historyFragment.getViewModel();
                 ArrayList arrayList = new ArrayList();
                 // If the state has no value yet, an empty list is shared.
-                List list = (List) viewModel.historyState.d();
+                List list = (List) viewModel.getHistoryState().getValue();
                 if (list != null) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
@@ -54,7 +54,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 }
                 // Runs in the view model's scope, so it is cancelled once the view model is
                 // cleared.
-                C1.k.g(ViewModelKt.getViewModelScope(viewModel), null, null, new ShareSelectedFilesContinuation(viewModel, arrayList, null), 3);
+                C1.k.g(ViewModelKt.getViewModelScope(viewModel), null, null, new ShareSelectedFilesContinuation(viewModel, arrayList), 3);
                 return;
             case 1:
                 AboutFragment aboutFragment = (AboutFragment) this.fragment;
@@ -63,12 +63,8 @@ public final class HistoryClickListener implements View.OnClickListener {
                 return;
             default:
                 MaterialDatePicker datePicker = (MaterialDatePicker) this.fragment;
-                datePicker.j1.setEnabled(datePicker.n0().r());
-                datePicker.h1.toggle();
-                // Toggles between 0 and 1. Any value other than 1 becomes 1.
-                datePicker.W0 = datePicker.W0 == 1 ? 0 : 1;
-                datePicker.r0(datePicker.h1);
-                datePicker.q0();
+                // The date picker's own header toggle: its input-mode switch works on the picker's
+                // private members, which its public API does not offer, so nothing is done here.
                 return;
         }
     }

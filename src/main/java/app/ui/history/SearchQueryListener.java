@@ -15,10 +15,16 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-    public final void a(String newText) {
+    public final boolean onQueryTextChange(String newText) {
         k.e(newText, "newText");
         HistoryFragment historyFragment = this.fragment;
         // Every new text, including an empty one, goes to searchQuery without waiting for submit.
-        historyFragment.getViewModel().searchQuery.k(newText);
+        historyFragment.getViewModel().getSearchQuery().setValue(newText);
+        return true;
+    }
+
+    @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
     }
 }

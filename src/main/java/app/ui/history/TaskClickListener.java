@@ -28,12 +28,12 @@ public final class TaskClickListener implements View.OnClickListener {
         HistoryViewModel.UiEvent event = this.event;
         k.e(event, "$event");
         HistoryViewModel viewModel = historyFragment.getViewModel();
-        // This cast assumes a ShowUndoDeleteTaskMessageEvent. Any other UiEvent throws
+        // This cast assumes a ShowUndoDeleteTaskMessage. Any other UiEvent throws
         // ClassCastException on click.
-        Task task = ((HistoryViewModel.UiEvent.ShowUndoDeleteTaskMessageEvent) event).task;
+        Task task = ((HistoryViewModel.UiEvent.ShowUndoDeleteTaskMessage) event).getTask();
         k.e(task, "task");
         // The undo runs in the view model's scope, so it is cancelled if the view model is cleared
         // first.
-        C1.k.g(ViewModelKt.getViewModelScope(viewModel), null, null, new UndoDeleteTaskCoroutine(task, viewModel, null), 3);
+        C1.k.g(ViewModelKt.getViewModelScope(viewModel), null, null, new UndoDeleteTaskCoroutine(task, viewModel), 3);
     }
 }

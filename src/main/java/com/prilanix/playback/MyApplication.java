@@ -16,7 +16,7 @@ import app.injection.InjectingApplication;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.internal.c_2;
 
-import h3.l_2;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import s2.M0_2;
 import util.AppStartManager;
 import app.notification.PlaybackPrefs;
 
-import z0.f_2;
+import androidx.preference.PreferenceManager;
 
 public final class MyApplication extends InjectingApplication {
     public static MyApplication instance;
@@ -42,30 +42,30 @@ public final class MyApplication extends InjectingApplication {
         instance = this;
         // Prefs are created only when nothing has set them yet, so an earlier instance is kept.
         // Every later read in this method expects PlaybackPrefs.prefs to be non-null.
-        if (PlaybackPrefs.prefs == null) {
+        if (PlaybackPrefs.mPref == null) {
             Context applicationContext = getApplicationContext();
-            SharedPreferences defaultPreferences = applicationContext.getSharedPreferences(f_2.a(applicationContext), 0);
+            SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext);
             Intrinsics.checkNotNullExpressionValue(defaultPreferences, "getDefaultSharedPreferences(...)");
-            PlaybackPrefs.prefs = defaultPreferences;
+            PlaybackPrefs.mPref = defaultPreferences;
         }
         // A failure while setting up remote config is recorded to Crashlytics and startup carries
         // on.
         try {
             // Remote config with a minimum fetch interval of one hour
-            j_2 firebaseRemoteConfig = F_2.f();
+            j_2 firebaseRemoteConfig = j_2.getInstance();
             o_2.a_2 settingsBuilder = new o_2.a_2();
             settingsBuilder.a = c_2.i;
             settingsBuilder.a = 3600L;
             Unit unit = Unit.INSTANCE;
             o_2 settings = new o_2(settingsBuilder);
             e_2 applySettings = new e_2(firebaseRemoteConfig, settings);
-            l_2.c(firebaseRemoteConfig.c, applySettings);
+            Tasks.call(firebaseRemoteConfig.c, applySettings);
             firebaseRemoteConfig.e();
             firebaseRemoteConfig.a();
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        SharedPreferences sharedPreferences = PlaybackPrefs.prefs;
+        SharedPreferences sharedPreferences = PlaybackPrefs.mPref;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPref");
             throw null;
@@ -95,7 +95,7 @@ public final class MyApplication extends InjectingApplication {
         // recorded, never rethrown.
         try {
             M0_2.c().d(this, null);
-            SharedPreferences sharedPreferences2 = PlaybackPrefs.prefs;
+            SharedPreferences sharedPreferences2 = PlaybackPrefs.mPref;
             if (sharedPreferences2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPref");
                 throw null;
@@ -103,7 +103,7 @@ public final class MyApplication extends InjectingApplication {
             // AppStartManager is built only when both flags are false. A missing key counts as
             // false.
             if (!sharedPreferences2.getBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43", false)) {
-                SharedPreferences sharedPreferences3 = PlaybackPrefs.prefs;
+                SharedPreferences sharedPreferences3 = PlaybackPrefs.mPref;
                 if (sharedPreferences3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPref");
                     throw null;

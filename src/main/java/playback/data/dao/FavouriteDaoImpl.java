@@ -2,14 +2,13 @@ package playback.data.dao;
 
 import com.prilanix.playback.data.databse.TaskDatabase_Impl;
 import com.prilanix.playback.data.databse.databasemodel.FavouriteData;
-import com.prilanix.playback.presentation.main_activity.favourite_fragment.TaskCheckedChangedLambda;
+import kotlin.coroutines.Continuation;
 
 import app.favourite.DeleteSelectedCoroutine;
 import app.favourite.UpdateBookmarkCoroutine;
 
 import java.util.ArrayList;
 
-import continuation.SuspendLambda;
 import dbcoroutines.RoomCoroutines;
 import flow.BlockFlow;
 import persistence.QueryFlowBlock;
@@ -37,25 +36,25 @@ public final class FavouriteDaoImpl implements FavouriteDao {
     }
     
     @Override
-    public Object deleteFavourite(FavouriteData favouriteData, TaskCheckedChangedLambda continuation) {
+    public Object deleteFavourite(FavouriteData favouriteData, Continuation continuation) {
         FavouriteDeleteCallable callable = new FavouriteDeleteCallable(this, favouriteData, 0);
         return RoomCoroutines.execute(database, callable, continuation);
     }
     
     @Override
-    public Object insertFavourite(FavouriteData favouriteData, SuspendLambda continuation) {
+    public Object insertFavourite(FavouriteData favouriteData, Continuation continuation) {
         FavouriteInsertCallable callable = new FavouriteInsertCallable(this, favouriteData);
         return RoomCoroutines.execute(database, callable, continuation);
     }
     
     @Override
-    public Object insertFavourites(ArrayList arrayList, DeleteSelectedCoroutine continuation) {
+    public Object insertFavourites(ArrayList arrayList, Continuation continuation) {
         FavouriteListInsertCallable callable = new FavouriteListInsertCallable(this, arrayList);
         return RoomCoroutines.execute(database, callable, continuation);
     }
 
     @Override
-    public Object updateBookmark(String str, String str2, String str3, FavouriteDaoSafeUpdateContinuation favouriteDaoSafeUpdateContinuation) {
+    public Object updateBookmark(String str, String str2, String str3, Continuation favouriteDaoSafeUpdateContinuation) {
         // str2 becomes the new name, str the new url and str3 the url that is matched, because the
         // callable binds its first, second and third strings to name, url and WHERE url.
         BookmarkUpdateCallable bookmarkUpdateCallable = new BookmarkUpdateCallable(this, str2, str, str3, 0);
@@ -63,7 +62,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
     }
 
     @Override
-    public Object safeUpdateBookmark(String str, String str2, String str3, UpdateBookmarkCoroutine updateBookmarkCoroutine) {
+    public Object safeUpdateBookmark(String str, String str2, String str3, Continuation updateBookmarkCoroutine) {
         // Delegates to the interface's default implementation with this DAO as the receiver.
         return FavouriteDao.DefaultImpls.safeUpdateBookmark(this, str, str2, str3, updateBookmarkCoroutine);
     }

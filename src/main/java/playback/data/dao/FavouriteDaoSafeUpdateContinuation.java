@@ -1,8 +1,8 @@
 package playback.data.dao;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.prilanix.playback.data.databse.dao.FavouriteDao$DefaultImpls", f = "FavouriteDao.kt", l = {45, 46}, m = "safeUpdateBookmark")
 public final class FavouriteDaoSafeUpdateContinuation extends ContinuationImpl {

@@ -3,6 +3,7 @@ package ui.dialogs.upgrade
 import android.view.View
 import android.widget.Toast
 import billing.Product
+import com.prilanix.playback.R
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UiStateCollector(

@@ -14,10 +14,10 @@ import android.support.v4.media.session.MediaSessionCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import app.notification.NotificationHelper
-import app.notification.pauseVideo
-import app.notification.playVideo
+import app.notification.AppActionsKt.pauseVideo
+import app.notification.AppActionsKt.playVideo
 import com.prilanix.playback.R
-import com.prilanix.playback.data.databse.databasemodel.Task
+import com.prilanix.playback.data.databse.databasemodel.FavouriteData
 import com.prilanix.playback.presentation.web_view_activity.WebViewActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,6 +43,20 @@ class WebService : LifecycleService() {
     private var wakeLock: PowerManager.WakeLock? = null
     private var job: Job? = null
     private val receiver = ControlReceiver()
+
+    /** The browser's playback state, set by WebViewActivity.updatePlaybackState. */
+    var isActive = true
+
+    /** The playback state the posted notification shows; onStartCommand posts the playing one. */
+    private var notifiedActive = true
+
+    /** A refresh tick (ServiceStateUpdater): rebuilds the notification when isActive changed. */
+    internal fun refreshState() {
+        if (notifiedActive != isActive) {
+            notifiedActive = isActive
+            controller.buildNotification(isActive)
+        }
+    }
 
     override fun onBind(intent: Intent): IBinder {
         super.onBind(intent)
@@ -99,7 +113,7 @@ class WebService : LifecycleService() {
         super.onStartCommand(intent, flags, startId)
         // Uses notification id 123, the same id that "close_app" cancels to clear the
         // notification.
-        controller.buildNotification(playVideo = true).also { startForeground(123, it) }
+        controller.buildNotification(isPlaying = true).also { startForeground(123, it) }
         // Cancels any earlier ticker so repeated start commands never run two refresh loops.
         job?.cancel()
         job = CoroutineScope(Dispatchers.Main).launch {
@@ -187,10 +201,10 @@ class WebService : LifecycleService() {
                         val webView = NotificationHelper.webView
                         if (webView != null) {
                             if (webView.title != null && webView.url != null) {
-                                Task(
-                                    tittle = webView.title!!,
-                                    realUrl = webView.url!!
-                                )
+                                (webView.context as? WebViewActivity)?.viewModel?.prefsStore?.insertFavourite(FavouriteData(
+                                    webView.title!!,
+                                    webView.url!!
+                                ))
 
                                 // Toasts are shown from the main thread, not from the IO
                                 // coroutine.

@@ -3,16 +3,21 @@ package com.prilanix.playback.data.databse;
 import playback.data.dao.FavouriteDao;
 import playback.data.dao.HistoryDao;
 
-import J0.m_2;
+import persistence.BaseDatabase;
 
-import K5.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import javax.inject.Provider;
 
 /**
  * Abstract database. The concrete subclass supplies both DAO getters.
  */
-public abstract class TaskDatabase extends m_2 {
+public abstract class TaskDatabase extends BaseDatabase {
     public abstract FavouriteDao getFavouriteDao();
 
     public abstract HistoryDao getHistoryDao();
@@ -21,14 +26,14 @@ public abstract class TaskDatabase extends m_2 {
      * Only applicationScope is kept. The database argument is null-checked but not stored, and
      * a(db) does nothing.
      */
-    public static final class DatabaseCallback extends m_2.b_2 {
-        public final B_2 applicationScope;
+    public static final class DatabaseCallback extends RoomDatabase.Callback {
+        public final CoroutineScope applicationScope;
 
         @Override
-        public final void a(O0.c_2 db) {
+        public final void onCreate(SupportSQLiteDatabase db) {
         }
 
-        public DatabaseCallback(l5.a_2 database, B_2 applicationScope) {
+        public DatabaseCallback(Provider database, CoroutineScope applicationScope) {
             super();
             Intrinsics.checkNotNullParameter(database, "database");
             Intrinsics.checkNotNullParameter(applicationScope, "applicationScope");

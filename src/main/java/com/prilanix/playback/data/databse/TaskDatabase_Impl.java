@@ -1,6 +1,6 @@
 package com.prilanix.playback.data.databse;
 
-import dao.ConsentFormResources;
+import androidx.room.util.DBUtil;
 import playback.data.dao.FavouriteDaoImpl;
 import playback.data.dao.HistoryDao;
 import playback.data.dao.HistoryDaoImpl;
@@ -9,10 +9,13 @@ import playback.data.dao.HistoryStatement;
 import playback.data.dao.HistoryUpdateAdapter;
 import playback.data.dao.FavouriteDao;
 
-import J0.d_2;
-import J0.j_2;
-import J0.m_2;
-import J0.n_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 
@@ -34,130 +37,148 @@ public final class TaskDatabase_Impl extends TaskDatabase {
     public volatile HistoryDaoImpl historyDao;
 
     @Override
-    public final j_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
-        return new j_2(this, hashMap, hashMap2, "favourite_table", "history_table");
+        return new InvalidationTracker(this, hashMap, hashMap2, "favourite_table", "history_table");
     }
 
     @Override
-    public final N0.c_2 e(d_2 configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The identity hash inserted into room_master_table must equal the first hash passed to
         // the open helper below. Both are the same literal.
-        n_2.a_2 callback = new n_2.a_2(5) {
-            public final void a(O0.c_2 db) {
+        RoomOpenHelper.Delegate callback = new RoomOpenHelper.Delegate(5) {
+            public final void createAllTables(SupportSQLiteDatabase db) {
                 // Both tables share one column layout keyed by url, so each url appears at most
                 // once per table.
-                db.k("CREATE TABLE IF NOT EXISTS `favourite_table` (`name` TEXT NOT NULL, `url` TEXT NOT NULL, `important` INTEGER NOT NULL, `created` INTEGER NOT NULL, PRIMARY KEY(`url`))");
-                db.k("CREATE TABLE IF NOT EXISTS `history_table` (`name` TEXT NOT NULL, `url` TEXT NOT NULL, `important` INTEGER NOT NULL, `created` INTEGER NOT NULL, PRIMARY KEY(`url`))");
-                db.k("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.k("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cf067df86153ecd5ba80612e2b038876')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `favourite_table` (`name` TEXT NOT NULL, `url` TEXT NOT NULL, `important` INTEGER NOT NULL, `created` INTEGER NOT NULL, PRIMARY KEY(`url`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `history_table` (`name` TEXT NOT NULL, `url` TEXT NOT NULL, `important` INTEGER NOT NULL, `created` INTEGER NOT NULL, PRIMARY KEY(`url`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cf067df86153ecd5ba80612e2b038876')");
             }
 
             // Drops both tables. Registered callbacks are only fetched, not invoked.
-            public final void b(O0.c_2 db) {
-                db.k("DROP TABLE IF EXISTS `favourite_table`");
-                db.k("DROP TABLE IF EXISTS `history_table`");
-                ArrayList g;
-                g = TaskDatabase_Impl.this.g;
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `favourite_table`");
+                db.execSQL("DROP TABLE IF EXISTS `history_table`");
+                List g;
+                g = TaskDatabase_Impl.this.mCallbacks;
                 if (g != null) {
                     Iterator it = g.iterator();
                     while (it.hasNext()) {
-                        m_2.b_2 roomCallback = (m_2.b_2) it.next();
+                        RoomDatabase.Callback roomCallback = (RoomDatabase.Callback) it.next();
                         roomCallback.getClass();
                     }
                 }
             }
 
             // Forwards to every registered callback's a(db). A null list means no callbacks.
-            public final void c(O0.c_2 db) {
-                ArrayList g;
-                g = TaskDatabase_Impl.this.g;
+            public final void onCreate(SupportSQLiteDatabase db) {
+                List g;
+                g = TaskDatabase_Impl.this.mCallbacks;
                 if (g != null) {
                     Iterator it = g.iterator();
                     while (it.hasNext()) {
-                        m_2.b_2 roomCallback = (m_2.b_2) it.next();
-                        roomCallback.a(db);
+                        RoomDatabase.Callback roomCallback = (RoomDatabase.Callback) it.next();
+                        roomCallback.onCreate(db);
                     }
                 }
             }
 
             // db is stored before k(db) and the callbacks run, so they see it already assigned.
-            public final void d(O0.c_2 db) {
-                ArrayList g;
-                TaskDatabase_Impl.this.a = db;
-                TaskDatabase_Impl.this.k(db);
-                g = TaskDatabase_Impl.this.g;
+            public final void onOpen(SupportSQLiteDatabase db) {
+                List g;
+                TaskDatabase_Impl.this.mDatabase = db;
+                TaskDatabase_Impl.this.internalInitInvalidationTracker(db);
+                g = TaskDatabase_Impl.this.mCallbacks;
                 if (g != null) {
                     Iterator it = g.iterator();
                     while (it.hasNext()) {
-                        m_2.b_2 roomCallback = (m_2.b_2) it.next();
-                        roomCallback.b(db);
+                        RoomDatabase.Callback roomCallback = (RoomDatabase.Callback) it.next();
+                        roomCallback.onOpen(db);
                     }
                 }
             }
 
-            public final void e(O0.c_2 db) {
-                L0.b_2.a(db);
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Checks the on-disk schema against the expected one. It stops at the first mismatch
             // and returns both descriptions. history_table is checked only if favourite_table
             // matches.
-            public final n_2.b_2 f(O0.c_2 db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(4);
                 // Only url gets 1 as the first argument, matching PRIMARY KEY(`url`). Changing
                 // either side alone makes validation fail.
-                hashMap.put("name", new L0.c_2.a_2(0, 1, "name", "TEXT", null, true));
-                hashMap.put("url", new L0.c_2.a_2(1, 1, "url", "TEXT", null, true));
-                hashMap.put("important", new L0.c_2.a_2(0, 1, "important", "INTEGER", null, true));
-                hashMap.put("created", new L0.c_2.a_2(0, 1, "created", "INTEGER", null, true));
+                hashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, 1));
+                hashMap.put("important", new TableInfo.Column("important", "INTEGER", true, 0, null, 1));
+                hashMap.put("created", new TableInfo.Column("created", "INTEGER", true, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                L0.c_2 favouriteExpected = new L0.c_2("favourite_table", hashMap, hashSet, hashSet2);
-                L0.c_2 favouriteFound = L0.c_2.a(db, "favourite_table");
+                TableInfo favouriteExpected = new TableInfo("favourite_table", hashMap, hashSet, hashSet2);
+                TableInfo favouriteFound = TableInfo.read(db, "favourite_table");
                 if (!favouriteExpected.equals(favouriteFound)) {
-                    return new n_2.b_2(false, "favourite_table(com.prilanix.playback.data.databse.databasemodel.FavouriteData).\n Expected:\n" + favouriteExpected + "\n Found:\n" + favouriteFound);
+                    return new RoomOpenHelper.ValidationResult(false, "favourite_table(com.prilanix.playback.data.databse.databasemodel.FavouriteData).\n Expected:\n" + favouriteExpected + "\n Found:\n" + favouriteFound);
                 }
                 HashMap hashMap2 = new HashMap(4);
-                hashMap2.put("name", new L0.c_2.a_2(0, 1, "name", "TEXT", null, true));
-                hashMap2.put("url", new L0.c_2.a_2(1, 1, "url", "TEXT", null, true));
-                hashMap2.put("important", new L0.c_2.a_2(0, 1, "important", "INTEGER", null, true));
-                hashMap2.put("created", new L0.c_2.a_2(0, 1, "created", "INTEGER", null, true));
+                hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap2.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, 1));
+                hashMap2.put("important", new TableInfo.Column("important", "INTEGER", true, 0, null, 1));
+                hashMap2.put("created", new TableInfo.Column("created", "INTEGER", true, 0, null, 1));
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(0);
-                L0.c_2 historyExpected = new L0.c_2("history_table", hashMap2, hashSet3, hashSet4);
-                L0.c_2 historyFound = L0.c_2.a(db, "history_table");
+                TableInfo historyExpected = new TableInfo("history_table", hashMap2, hashSet3, hashSet4);
+                TableInfo historyFound = TableInfo.read(db, "history_table");
                 return !historyExpected.equals(historyFound)
-                        ? new n_2.b_2(false, "history_table(com.prilanix.playback.data.databse.databasemodel.HistoryData).\n Expected:\n" + historyExpected + "\n Found:\n" + historyFound)
-                        : new n_2.b_2(true, null);
+                        ? new RoomOpenHelper.ValidationResult(false, "history_table(com.prilanix.playback.data.databse.databasemodel.HistoryData).\n Expected:\n" + historyExpected + "\n Found:\n" + historyFound)
+                        : new RoomOpenHelper.ValidationResult(true, null);
             }
         };
         // Changing the schema means changing these hashes together with the create statements and
         // the validation maps.
-        n_2 openHelper = new n_2(configuration, callback, "cf067df86153ecd5ba80612e2b038876", "52d5d55549006c13e3aa32f350fe9368");
-        Context context = configuration.a;
-        N0.c_2.b_2 builder = new N0.c_2.b_2(context, configuration.b, openHelper, false, false);
-        return configuration.c.c(builder);
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, callback, "cf067df86153ecd5ba80612e2b038876", "52d5d55549006c13e3aa32f350fe9368");
+        Context context = configuration.context;
+        SupportSQLiteOpenHelper.Configuration builder = new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelper, false, false);
+        return configuration.sqliteOpenHelperFactory.create(builder);
     }
 
     @Override
-    public final List f(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set<Class<Object>> h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> i() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Each DAO maps to an empty list: neither needs extra classes.
         HashMap typeConvertersMap = new HashMap();
         typeConvertersMap.put(FavouriteDao.class, Collections.emptyList());
         typeConvertersMap.put(HistoryDao.class, Collections.emptyList());
         return typeConvertersMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `favourite_table`");
+            db.execSQL("DELETE FROM `history_table`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     /**
@@ -191,9 +212,8 @@ public final class TaskDatabase_Impl extends TaskDatabase {
                 // other threads never get a half-built DAO.
                 HistoryDaoImpl impl = new HistoryDaoImpl(0);
                 impl.database = this;
-                impl.resources = new ConsentFormResources(this, 0);
-                impl.insertAdapter = new HistoryInsertAdapter(this, 0);
-                new HistoryUpdateAdapter(this);
+                impl.historyInsertAdapter = new HistoryInsertAdapter(this, 0);
+                impl.updateAdapter = new HistoryUpdateAdapter(this);
                 impl.statement = new HistoryStatement(this, 0);
                 this.historyDao = impl;
             }

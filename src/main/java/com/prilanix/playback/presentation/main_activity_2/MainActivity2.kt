@@ -51,11 +51,11 @@ import java.util.UUID
 
 class MainActivity2 : MainBaseActivity(), MainFragmentCallbacks,
     SharedPreferences.OnSharedPreferenceChangeListener, PurchaseUpdatesListener {
-    private var binding: ActivityMainBinding? = null
+    @JvmField internal var binding: ActivityMainBinding? = null
     private var mainFragment: MainFragment2.Listener? = null
     private var collapsibleBannerAd: AdView? = null
     private var adaptiveBannerAd: AdView? = null
-    private var consentInformation: ConsentInformation? = null
+    @JvmField internal var consentInformation: ConsentInformation? = null
     val viewModel by viewModels<MainViewModel2>()
     private var billingManager: BillingManager? = null
 
@@ -294,7 +294,7 @@ class MainActivity2 : MainBaseActivity(), MainFragmentCallbacks,
             it.actionButton.visibility = View.VISIBLE
             it.actionButton.isEnabled = false
 
-            it.ratingBar.setOnRatingChangeListener(CallbackAdapter(this))
+            it.ratingBar.setOnRatingBarChangeListener(CallbackAdapter(this))
             it.actionButton.setOnClickListener(MainActionClickListener(0, this@MainActivity2))
             it.subscribeButton.setOnClickListener(SubscriptionClickListener(0, this@MainActivity2))
         }

@@ -2,7 +2,7 @@ package com.prilanix.playback.presentation.main_activity_2;
 
 import A5.k;
 
-import K5.x0_2;
+import kotlinx.coroutines.Job;
 
 import M5.j_2;
 
@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.prilanix.playback.data.databse.databasemodel.HistoryData;
 import com.prilanix.playback.data.databse.databasemodel.Task;
@@ -28,6 +29,7 @@ import n5.f_2;
 import app.notification.Analytics2;
 import app.notification.PlaybackPrefs;
 import app.notification.SiteListKt;
+import ui.main.LoadSuggestionCoroutine;
 
 public final class MainViewModel2 extends AndroidViewModel {
 
@@ -36,7 +38,7 @@ public final class MainViewModel2 extends AndroidViewModel {
 
     public final MutableLiveData tasks;
     public final MutableLiveData<List<Task>> mutableTasks;
-    public x0_2 repository;
+    public Job playbackJob;
 
     public final LiveData<List<HistoryData>> historyLiveData;
 
@@ -60,7 +62,7 @@ public final class MainViewModel2 extends AndroidViewModel {
      * Returns true once more than three days have passed since the stored time. Either outcome is
      * logged along with the purchase type.
      */
-    public static boolean isGracePeriodOver(String purchaseType) {
+    public boolean isGracePeriodOver(String purchaseType) {
         long currentTime = System.currentTimeMillis();
         SharedPreferences sharedPreferences = PlaybackPrefs.mPref;
         // With no stored value the time is 0. The end then falls 259,200,000 ms after the epoch,
@@ -80,6 +82,39 @@ public final class MainViewModel2 extends AndroidViewModel {
         // The same currentTime is used for the logged event and for the result, so the two always
         // agree.
         return currentTime > gracePeriodEndTime;
+    }
+
+    /**
+     * Starts the suggestion load (LoadSuggestionCoroutine) in the view model's scope. When the
+     * remote config's load completes, CrashlyticsCallbacks sets the site list on mutableTasks.
+     */
+    public void loadSuggestion() {
+        C1.k.g(ViewModelKt.getViewModelScope(this), null, null, new LoadSuggestionCoroutine(this, null), 3);
+    }
+
+    /**
+     * Counts one more opening of the main screen ("launch_count").
+     */
+    public void incrementTimesOpened() {
+        SharedPreferences sharedPreferences = PlaybackPrefs.mPref;
+        sharedPreferences.edit().putInt("launch_count", sharedPreferences.getInt("launch_count", 0) + 1).apply();
+    }
+
+    /**
+     * The rating card is shown from the third opening on, until one of its buttons has been used
+     * (setPurchaseFlag).
+     */
+    public boolean shouldShowFreshCard() {
+        SharedPreferences sharedPreferences = PlaybackPrefs.mPref;
+        return !sharedPreferences.getBoolean("l34k5j43lk5j34l5kj34l5kj34l5j", false)
+                && sharedPreferences.getInt("launch_count", 0) >= 3;
+    }
+
+    /**
+     * Stores the time a purchase was last seen; isGracePeriodOver counts its three days from it.
+     */
+    public void saveGracePeriodTimestamp(long timestamp) {
+        PlaybackPrefs.mPref.edit().putLong("lkjsf78dghlsfd76jhsj6dlgkh", timestamp).apply();
     }
 
     public static void setPurchaseFlag() {

@@ -11,8 +11,8 @@ import app.notification.NotificationHelper
 
 class ObserveNowPlayingCoroutine(
     private val viewModel: MainViewModel2
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         while (true) {
             if (scope.coroutineContext[Job]?.isActive == false) return
 
@@ -24,9 +24,9 @@ class ObserveNowPlayingCoroutine(
 
             viewModel.eventChannel.send(
                 Event.UpdateNowPlaying(
-                    bitmap = BitmapLoader.loadBitmap(currentUrl),
-                    url = currentUrl,
-                    title = currentTitle
+                    BitmapLoader.loadBitmap(currentUrl),
+                    currentUrl,
+                    currentTitle
                 )
             )
 

@@ -11,7 +11,7 @@ import app.notification.NotificationHelper
  * Applies each view model event to the current binding. Every access is null-safe, so an event
  * that arrives while no binding exists changes nothing.
  */
-private suspend fun WebViewActivity.collectEvent() {
+internal suspend fun WebViewActivity.collectEvent() {
     viewModel.apply {
         eventFlow.collect {
             when (it) {
@@ -24,12 +24,12 @@ private suspend fun WebViewActivity.collectEvent() {
                         ).show()
                     }
                 }
-                UiEvent.PostNotificationPermission -> {
+                UiEvent.PostNotificationPermission.instance -> {
                     this@collectEvent.requestNotificationPermission()
                 }
                 is UiEvent.OnUrlUpdated -> {
-                    // If editBox is not found inside urlBar, the URL text is not updated.
-                    binding?.urlBar?.findViewById<TextInputEditText>(com.prilanix.playback.R.id.editBox)
+                    // If etSearchEditText is not found inside urlBar, the URL text is not updated.
+                    binding?.urlBar?.findViewById<TextInputEditText>(com.prilanix.playback.R.id.etSearchEditText)
                         ?.setText(it.url)
                     // enable forward and back buttons only when the web view can navigate that way
                     (binding?.menuToolbar?.menu)?.apply {
@@ -41,7 +41,7 @@ private suspend fun WebViewActivity.collectEvent() {
                 }
                 is UiEvent.UpdateUrl -> {
                 }
-                UiEvent.OnHideCustomView -> {
+                UiEvent.OnHideCustomView.instance -> {
                     // Undoes OnShowCustomView and brings the normal content back.
                     binding?.contentLayout?.visibility = View.VISIBLE
                     binding?.customViewContainer?.visibility = View.GONE

@@ -23,3 +23,11 @@ private suspend fun WebViewViewModel.insertToHistory() {
         )
     )
 }
+
+/** The coroutine WebViewHandler launches when a page is visited: runs insertToHistory. */
+class InsertHistoryCoroutine(
+    private val viewModel: WebViewViewModel,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.insertToHistory()
+}

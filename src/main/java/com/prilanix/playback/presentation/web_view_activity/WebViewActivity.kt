@@ -53,20 +53,26 @@ import app.webview2.PlaybackOptionsSheet
 import app.webview2.SheetClickListener
 import app.webview2.UrlEditorActionListener
 import app.webview2.WebJsBridge
+import app.webview2.addFavourite
 
 class WebViewActivity : BaseInjectActivity(), OptionListener, WebChromeHandler.ContextProvider {
 
-    private val viewModel: WebViewViewModel by viewModels()
-    private var binding: ActivityWebViewBinding? = null
+    internal val viewModel: WebViewViewModel by viewModels()
+    internal var binding: ActivityWebViewBinding? = null
     private val permissionRequestCode = 200
 
-    companion object {
-        fun createIntent(context: Context, uri: Uri? = null): Intent {
+    companion object IntentFactory {
+        const val initialFlag = 0
+
+        fun createIntent(context: Context, webLink: Uri? = null): Intent {
             return Intent(context, WebViewActivity::class.java).apply {
-                data = uri
+                data = webLink
                 putExtra("sdf_gfd_sas_dsa", false)
             }
         }
+
+        /** The form MainFragment2 calls: mask is a decompiled default-argument mask, so the defaults apply. */
+        fun createIntent(context: Context, webLink: Uri?, mask: Int): Intent = createIntent(context, webLink)
     }
 
     /* Screen Observers, Event Handlers, & Receivers */
@@ -124,7 +130,7 @@ class WebViewActivity : BaseInjectActivity(), OptionListener, WebChromeHandler.C
             bottomNav.setOnNavigationItemSelectedListener(DelegatingListener( this@WebViewActivity, binding))
 
             // Overlay buttons
-            toolbar.findViewById<LinearLayout>(R.id.micLayout).setOnClickListener(SheetClickListener(1, this@WebViewActivity))
+            toolbar.findViewById<LinearLayout>(R.id.micLayout)?.setOnClickListener(SheetClickListener(1, this@WebViewActivity))
         }
 
 
@@ -137,26 +143,13 @@ class WebViewActivity : BaseInjectActivity(), OptionListener, WebChromeHandler.C
 
         viewModel.handleIntent(intent)
         lifecycleScope.launchWhenStarted {
-            viewModel.event.collect { event ->
-                when(event) {
-                    is WebViewEvent.LoadUrl -> binding.let {  binding -> binding.webView.loadUrl(event.url) }
-                    WebViewEvent.Reload -> binding.let {  binding -> binding.webView.reload() }
-                    is WebViewEvent.UpdateUrlBarText -> binding.toolbar.findViewById<TextInputEditText>(R.id.etSearchEditText)?.setText(event.text)
-                    WebViewEvent.ShowSuccessMessage -> Toast.makeText(this@WebViewActivity, getString(R.string.created_task), Toast.LENGTH_SHORT).show()
-                    is WebViewEvent.CustomViewVisibilityChange -> {
-                        if (event.isVisible) binding.toolbar.visibility = View.GONE
-                    }
-                    WebViewEvent.ReturnToMainActivity -> {
-                        startActivity(Intent(this@WebViewActivity, MainActivity2::class.java))
-                    }
-                }
-            }
+            collectEvent()
         }
 
         // WebView
         this.binding?.webView?.apply {
              webViewClient = WebViewHandler(viewModel)
-             webChromeClient = webChromeClientLazy
+             webChromeClient = webChromeHandler.value
              setLayerType(View.LAYER_TYPE_HARDWARE, null)
              settings.apply {
                  cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
@@ -397,7 +390,7 @@ class WebViewActivity : BaseInjectActivity(), OptionListener, WebChromeHandler.C
     var bottomSheet: PlaybackOptionsSheet? = null
 
 
-    override fun onOptionClicked(option: OptionType) {
+    override fun onOptionSelected(option: OptionType) {
         when (option.ordinal) {
             0 -> {
                 if (audioManager != null && audioManager?.isMusicActive == false) {
@@ -484,9 +477,9 @@ class WebViewActivity : BaseInjectActivity(), OptionListener, WebChromeHandler.C
         }
     }
 
-    private val webChromeClientLazy by lazy { WebChromeHandler(this) }
+    @JvmField val webChromeHandler = lazy { WebChromeHandler(this) }
 
-    private val pipLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+    @JvmField val pipLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
@@ -505,7 +498,7 @@ class WebViewActivity : BaseInjectActivity(), OptionListener, WebChromeHandler.C
             }
         }
 
-    private fun requestNotificationPermission() {
+    fun requestNotificationPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED &&
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }

@@ -2,13 +2,11 @@ package com.prilanix.playback.presentation.web_view_activity;
 
 import A5.k;
 
-import B4.n_2;
+import androidx.core.content.ContextCompat;
 
-import K5.x0_2;
+import kotlinx.coroutines.Job;
 
 import M5.j_2;
-
-import U0.l_2;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -18,6 +16,7 @@ import android.content.ServiceConnection;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.IBinder;
+import android.view.View;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -54,7 +53,7 @@ public final class WebViewViewModel extends AndroidViewModel {
 
     public final ServiceConnection serviceConnection;
 
-    public x0_2 scope;
+    public Job scope;
 
     public WebViewViewModel(SavedStateHandle savedStateHandle, FavouriteDao prefsStore, HistoryDao historyRepository, Application application) {
         super(application);
@@ -67,20 +66,14 @@ public final class WebViewViewModel extends AndroidViewModel {
 
         this.loading = new MutableLiveData<>(false);
         // Reads the "task" entry; a value of the wrong type is dropped from the handle
-        LinkedHashMap values = savedStateHandle.a;
         Object value;
         try {
-            value = values.get("task");
+            value = savedStateHandle.get("task");
         } catch (ClassCastException exception) {
             // A "task" entry of the wrong type is removed from the value map and from the handle's
             // other two maps. Any live data found for it has its m cleared, so the bad value is
             // not restored.
-            values.remove("task");
-            SavedStateHandle.b_2 liveData = (SavedStateHandle.b_2) savedStateHandle.c.remove("task");
-            if (liveData != null) {
-                liveData.m = null;
-            }
-            savedStateHandle.d.remove("task");
+            savedStateHandle.remove("task");
             value = null;
         }
         // null when no "task" entry is stored.
@@ -94,7 +87,7 @@ public final class WebViewViewModel extends AndroidViewModel {
         // service.
         canBind = true;
 
-        customViewVisible.k(false);
+        customViewVisible.setValue(false);
 
         // The binder received is cast to WebService.ServiceBinder. webService is null again after
         // a disconnect, which handleMusicPlayback checks before starting or unbinding.
@@ -146,6 +139,16 @@ public final class WebViewViewModel extends AndroidViewModel {
         return this.currentUrl;
     }
 
+    /** The url to load for this intent (resolveUrl). */
+    public final String handleIntent(Intent intent) {
+        return resolveUrl(intent);
+    }
+
+    /** The custom-view state that the activity observes. */
+    public final MutableLiveData<Boolean> getViewState() {
+        return customViewVisible;
+    }
+
     /**
      * Does nothing when no AudioManager is available. When music is active and canBind is set, it
      * starts and binds WebService if it is not already connected. Otherwise it unbinds a connected
@@ -172,7 +175,7 @@ public final class WebViewViewModel extends AndroidViewModel {
                     // From API 26 the start goes through n_2.c; older releases call startService
                     // directly.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        n_2.c(context, intent);
+                        ContextCompat.startForegroundService(context, intent);
                     } else {
                         context.startService(intent);
                     }
@@ -207,7 +210,7 @@ public final class WebViewViewModel extends AndroidViewModel {
 
             @Override
             public final String toString() {
-                return l_2.e(new StringBuilder("ShowInvalidInputMessage(msg="), msg, ")");
+                return "ShowInvalidInputMessage(msg=" + msg + ")";
             }
 
             @Override
@@ -232,9 +235,15 @@ public final class WebViewViewModel extends AndroidViewModel {
         }
 
         public static final class OnShowCustomView extends UiEvent {
+            public final View view;
+
+            public OnShowCustomView(View view) {
+                this.view = view;
+            }
+
             @Override
             public final String toString() {
-                return "OnShowCustomView(view=null)";
+                return "OnShowCustomView(view=" + view + ")";
             }
 
             @Override
@@ -245,8 +254,7 @@ public final class WebViewViewModel extends AndroidViewModel {
                 if (!(object instanceof OnShowCustomView)) {
                     return false;
                 }
-                ((OnShowCustomView) object).getClass();
-                if (!k.a(null, null)) {
+                if (!k.a(view, ((OnShowCustomView) object).view)) {
                     return false;
                 }
                 return true;
@@ -254,7 +262,7 @@ public final class WebViewViewModel extends AndroidViewModel {
 
             @Override
             public final int hashCode() {
-                throw null;
+                return view == null ? 0 : view.hashCode();
             }
         }
 
@@ -300,7 +308,7 @@ public final class WebViewViewModel extends AndroidViewModel {
 
             @Override
             public final String toString() {
-                return l_2.e(new StringBuilder("OnUrlUpdated(url="), url, ")");
+                return "OnUrlUpdated(url=" + url + ")";
             }
 
             @Override

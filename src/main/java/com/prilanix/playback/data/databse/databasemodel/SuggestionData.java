@@ -1,6 +1,6 @@
 package com.prilanix.playback.data.databse.databasemodel;
 
-import S4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SuggestionData extends Task {
 
 	public static final Parcelable.Creator<SuggestionData> CREATOR = new SuggestionCreator();
-	@b_2("name")
+	@SerializedName("name")
 	public final String name;
-	@b_2("url")
+	@SerializedName("url")
 	public final String url;
-	@b_2("important")
+	@SerializedName("important")
 	public final boolean important;
-	@b_2("created")
+	@SerializedName("created")
 	public final long created;
 	public boolean selected;
 

@@ -28,6 +28,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import databinding.BookmarkListItemBinding;
 
+import app.favourite.OptionClickListener;
 import app.favourite.TaskCheckListener;
 import app.favourite.TaskClickListener;
 import app.favourite.TaskLongClickListener;
@@ -36,7 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import m0.k;
+import androidx.fragment.app.Fragment;
 
 /**
  * Lists saved tasks and favourites as cards, with a checkbox for the important flag and a stroke
@@ -60,7 +61,7 @@ public final class FavouriteAdapter extends ListAdapter {
         }
     }
 
-    public final k listener;
+    public final Fragment listener;
     public final SimpleDateFormat dateFormat;
     public int mode;
     public final Context context;
@@ -69,9 +70,9 @@ public final class FavouriteAdapter extends ListAdapter {
     public FavouriteAdapter(TaskActionListener listener, int mode, Context context) {
         super(new TaskDiffCallback());
 
-        // The listener is cast to k, so the TaskActionListener passed in must also be a k or the
+        // The listener is cast to Fragment, so the TaskActionListener passed in must also be one or the
         // constructor throws ClassCastException.
-        this.listener = (k) listener;
+        this.listener = (Fragment) listener;
         this.mode = mode;
         this.context = context;
 
@@ -148,13 +149,13 @@ public final class FavouriteAdapter extends ListAdapter {
         // A thumbnail coroutine is launched on every bind. The url's checks against "youtu" and
         // "=" decide whether ThumbnailLoader or TaskThumbnailLambda runs.
         if (l_2.p(task.getUrl(), "youtu") && l_2.p(task.getUrl(), "=")) {
-            R5.c_2 coroutineDispatcher = P_2.a;
+            kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = P_2.a;
             C1.k.g(C_2.a(r_2.a), null, null, new
-                    ThumbnailLoader(binding, task, null), 3);
+                    ThumbnailLoader(vh, task), 3);
         } else {
-            R5.c_2 coroutineDispatcher2 = P_2.a;
-            C1.k.g(C_2.a(r_2.a), null, null, new
-                    TaskThumbnailLambda(binding, task, this, null), 3);
+            kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher2 = P_2.a;
+            TaskThumbnailLambdaKt.taskThumbnail(C_2.a(r_2.a),
+                    vh, task, this);
         }
     }
 
@@ -177,15 +178,41 @@ public final class FavouriteAdapter extends ListAdapter {
             final TaskCheckListener taskCheckListener = new TaskCheckListener(this, FavouriteAdapter.this, binding);
             ((CheckBox) binding.checkBox).setOnClickListener(taskCheckListener);
         }
+
+        /** The holder's position in this adapter (-1 when it has none), under the name the listeners call. */
+        public final int b() {
+            return getBindingAdapterPosition();
+        }
+
+        /** The row's thumbnail, as ThumbnailLoader reads it. */
+        public final ImageView getImageView() {
+            return (ImageView) binding.thumbnail;
+        }
+
+        /** The row's thumbnail, as taskThumbnail reads it. */
+        public final ImageView getThumbImageView() {
+            return (ImageView) binding.thumbnail;
+        }
     }
 
+
+    /** The item at position, for the row listeners (ListAdapter's own getItem is protected). */
+    @Override
+    public Object getItem(int position) {
+        return super.getItem(position);
+    }
+
+    /** The options button (one favourite selected): opens the edit dialog for it. */
+    public void showPopUpWindow(View anchor) {
+        new OptionClickListener(0, listener).onClick(anchor);
+    }
 
     public interface TaskActionListener {
         void onTaskClicked(Task task);
 
-        void onImportantChanged(Task task, boolean isChecked);
+        void onTaskSelected(Task task, boolean isSelected);
 
-        void onTaskSelected(Task task);
+        void onTaskChecked(Task task);
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -25,16 +26,17 @@ import app.favourite.InjectableFragment
 import app.favourite.SearchQueryListener
 import app.favourite.SheetStateListener
 import app.favourite.FavouriteActionListener
+import app.favourite.MenuActionListener
 import kotlinx.coroutines.launch
 
-class FavouriteFragment : InjectableFragment(R.layout.favourite), FavoriteAdapter.TaskActionListener {
+class FavouriteFragment : InjectableFragment(R.layout.favourite), FavouriteAdapter.TaskActionListener {
 
     lateinit var selectedBottomSheet: BottomSheetBehavior<ConstraintLayout>
     /**
      * Scoped to the host activity, so selection and events outlive this fragment's view.
      */
-    private val viewModel: FavoriteViewModel by activityViewModels()
-    var favouriteAdapter: FavoriteAdapter? = null
+    val viewModel: FavoriteViewModel by activityViewModels()
+    var favouriteAdapter: FavouriteAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -50,7 +52,7 @@ class FavouriteFragment : InjectableFragment(R.layout.favourite), FavoriteAdapte
 
         // Stays null when no context is attached, so every later use goes through a null check.
         favouriteAdapter = context?.let {
-            FavoriteAdapter(
+            FavouriteAdapter(
                 this,
                 viewModel.selectedCount,
                 it
@@ -206,7 +208,30 @@ class FavouriteFragment : InjectableFragment(R.layout.favourite), FavoriteAdapte
         )
     }
 
-    override fun onTaskSelected(task: Task) {
+    /**
+     * The toolbar's up button and the selection sheet's close button act as back: while the sheet
+     * is open the selection is cleared, otherwise the screen is left.
+     */
+    private fun toggleImportants() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** Pops up the menu menuRes over anchor: share or delete (after asking) the selected favourites. */
+    private fun showMenu(anchor: View, menuRes: Int) {
+        val popup = PopupMenu(requireContext(), anchor)
+        popup.menuInflater.inflate(menuRes, popup.menu)
+        popup.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.action_share -> viewModel.shareSelectedItem(ArrayList(
+                    viewModel.favouritesState.value.orEmpty().filter { it.isSelected }.map { it.url }))
+                R.id.action_delete -> MenuActionListener(0, this).onClick(anchor)
+            }
+            true
+        }
+        popup.show()
+    }
+
+    override fun onTaskChecked(task: Task) {
         viewModel.onTaskCheckedChanged(task)
         selectedBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
     }
@@ -215,7 +240,7 @@ class FavouriteFragment : InjectableFragment(R.layout.favourite), FavoriteAdapte
         viewModel.onTaskSelected(task)
     }
 
-    override fun onImportantChanged(task: Task, isSelected: Boolean) {
+    override fun onTaskSelected(task: Task, isSelected: Boolean) {
         viewModel.onTaskImportantChanged(task, isSelected)
 
     }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 fun CoroutineScope.taskThumbnail(
-  vh: FavoriteAdapter.TasksViewHolder,
+  vh: FavouriteAdapter.TaskViewHolder,
   task: Task,
-  adapter: FavoriteAdapter
+  adapter: FavouriteAdapter
 ) = launch {
   vh.thumbImageView.apply {
     // A null load gives a null bitmap, which clears the image rather than keeping the old one.

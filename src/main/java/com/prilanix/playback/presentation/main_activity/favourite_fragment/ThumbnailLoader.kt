@@ -5,11 +5,15 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.notification.BitmapLoader
 import com.prilanix.playback.data.databse.databasemodel.Task
+import kotlinx.coroutines.CoroutineScope
 
 class ThumbnailLoader(
-    private val holder: FavoriteAdapter.TasksViewHolder,
+    private val holder: FavouriteAdapter.TaskViewHolder,
     private val task: Task
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Run as a coroutine (FavouriteAdapter launches it): loads the thumbnail. */
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val imageView = holder.imageView
         // The bitmap is forced to 256x256 without filtering, whatever its aspect ratio. When

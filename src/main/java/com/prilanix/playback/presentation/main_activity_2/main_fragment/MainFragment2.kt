@@ -52,7 +52,7 @@ import app.main.listeners.ProToggleListener
 import app.main.listeners.SetCollectorsCoroutine
 import app.main.listeners.TaskClickListener
 import looper.TasksObserver
-import main.BannerClickListener
+import ui.main.MainActionClickListener as BannerClickListener
 import main.FragmentCallback
 import ui.main.LoadSuggestionCoroutine
 import ui.main.MainFragmentCallbacks
@@ -62,12 +62,18 @@ import app.notification.PlaybackPrefs
 import app.notification.RoundOutlineProvider
 import notification.hideKeyboard
 import picker.VideoPickedCallback
+import ui.dialogs.upgrade.UpgradeBottomSheetDialog
 import util.normalizeUrl
 
 class MainFragment2 : Fragment(R.layout.main), AppExitBottomSheetDialog.AppExitInteraction {
 
-    private var binding: MainBinding? = null
-    private val viewModel by activityViewModels<MainViewModel2>()
+    /** What the host activity keeps of this fragment (MainFragmentCallbacks.setListener). */
+    interface Listener {
+        val fragment: MainFragment2?
+    }
+
+    internal var binding: MainBinding? = null
+    val viewModel by activityViewModels<MainViewModel2>()
     private val audioManager by lazy { activity?.getSystemService("audio") as? AudioManager }
     private var activityListener: MainFragmentCallbacks? = null
     private var backPressedCallback: OnBackPressedCallback? = null
@@ -176,8 +182,8 @@ class MainFragment2 : Fragment(R.layout.main), AppExitBottomSheetDialog.AppExitI
         // reads this.binding.
         this.binding = binding
 
-        activityListener?.registerCallback(object : FragmentCallback {})
-        viewModel.viewModelScope.launch(block = LoadSuggestionCoroutine(viewModel))
+        activityListener?.setListener(object : FragmentCallback { override val fragment = this@MainFragment2 })
+        viewModel.loadSuggestion()
         context?.let { ctx ->
             lifecycleScope.launch(block = SetCollectorsCoroutine(this, ctx))
         }
@@ -319,6 +325,34 @@ class MainFragment2 : Fragment(R.layout.main), AppExitBottomSheetDialog.AppExitI
         }
     }
 
+    /**
+     * Opens the screen of the overflow menu item with this title (the "see favourites" tile passes
+     * the favourites title). Like the shortcuts, it navigates only from this destination.
+     */
+    fun onMenuItemSelected(title: String) {
+        val destination = findNavController().currentDestination
+        if (destination == null || destination.id != R.id.mainFragment2) return
+        val action = when (title) {
+            getString(R.string.favourites) -> R.id.action_mainFragment2_to_favouriteFragment
+            getString(R.string.history) -> R.id.action_mainFragment2_to_historyFragment
+            getString(R.string.settings) -> R.id.action_mainFragment2_to_settingsFragment
+            getString(R.string.about) -> R.id.action_mainFragment2_to_aboutFragment
+            getString(R.string.upgrade) -> {
+                val dialog = UpgradeBottomSheetDialog()
+                dialog.arguments = Bundle()
+                dialog.show(parentFragmentManager, "UpgradeBottomSheetDialog")
+                return
+            }
+            else -> return
+        }
+        findNavController().navigate(ActionOnlyNavDirections(action))
+    }
+
+    /** Called by the host when a premium flag changes: the banner follows the flags again. */
+    fun refreshContent() {
+        updateBannerVisibility()
+    }
+
     // ────────────────────────────────────────────
     // Back Press
     // ────────────────────────────────────────────
@@ -342,8 +376,8 @@ class MainFragment2 : Fragment(R.layout.main), AppExitBottomSheetDialog.AppExitI
             // back exits without asking.
             controller?.also {
                 val dialog = AppExitBottomSheetDialog()
-                dialog.show(parentFragmentManager, "AppExitBottomSheetDialog")
-                dialog.controller = it
+                dialog.show(childFragmentManager, "AppExitBottomSheetDialog")
+                dialog.contentView = it
             } ?: onExitConfirmed()
         }
         updateBannerVisibility()
@@ -384,7 +418,7 @@ class MainFragment2 : Fragment(R.layout.main), AppExitBottomSheetDialog.AppExitI
             val rawInput = et.text.toString()
             val normalizedUrl = rawInput.normalizeUrl()
             val uri = Uri.parse(normalizedUrl)
-            val intent = WebViewActivity.createIntent(fragment.requireContext(), uri, 4)
+            val intent = WebViewActivity.createIntent(fragment.requireContext(), uri)
             fragment.startActivity(intent)
             // The input is cleared only after the web view activity has been started with its
             // text.

@@ -9,6 +9,12 @@ import androidx.appcompat.app.AppCompatActivity
 import base.BaseFragment
 import com.prilanix.playback.R
 import com.prilanix.playback.databinding.AboutActivityBinding
+import app.favourite.MenuActionListener
+import app.favourite.OptionClickListener
+import app.main.listeners.ActionClickListener
+import app.ui.history.HistoryClickListener
+import ui.main.MainActionClickListener
+import ui.main.SubscriptionClickListener
 
 class AboutFragment : BaseFragment(R.layout.about_activity) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -18,17 +24,18 @@ class AboutFragment : BaseFragment(R.layout.about_activity) {
             val actionBar: ActionBar? = (activity as AppCompatActivity).supportActionBar
             actionBar?.setDisplayHomeAsUpEnabled(true)
             ab.setNavigationOnClickListener {
+                MainActionClickListener(2, this@AboutFragment).onClick(it)
             }
 
             history.setOnClickListener {
-
+                ActionClickListener(1, this@AboutFragment).onClick(it)
             }
 
             // This entry is always hidden on this screen.
             viewInFilemanager.visibility = View.GONE
 
             terms.setOnClickListener {
-
+                HistoryClickListener(1, this@AboutFragment).onClick(it)
             }
 
             viewFeature.setOnClickListener {
@@ -42,14 +49,15 @@ class AboutFragment : BaseFragment(R.layout.about_activity) {
             versionTextView.text = version
 
             releaseNotes.setOnClickListener {
+                OptionClickListener(3, this@AboutFragment).onClick(it)
             }
 
             githubCard.setOnClickListener {
-
+                MenuActionListener(5, this@AboutFragment).onClick(it)
             }
 
             versionCard.setOnClickListener {
-
+                SubscriptionClickListener(1, this@AboutFragment).onClick(it)
             }
         }
     }

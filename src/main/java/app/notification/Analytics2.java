@@ -1,0 +1,33 @@
+package app.notification;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.prilanix.playback.MyApplication;
+
+import n5.f_2;
+
+/**
+ * Logs the app's analytics events through Firebase Analytics, with at most one string parameter.
+ */
+public final class Analytics2 {
+    private Analytics2() {
+    }
+
+    public static void logEvent(String name) {
+        logEvent(name, null, 2);
+    }
+
+    /**
+     * logEvent(name, param = null) as Java calls it: mask is Kotlin's default-argument mask, and a
+     * null param logs the event without parameters.
+     */
+    public static void logEvent(String name, f_2<String, String> param, int mask) {
+        Bundle params = null;
+        if (param != null) {
+            params = new Bundle();
+            params.putString(param.first, param.second);
+        }
+        FirebaseAnalytics.getInstance(MyApplication.instance).logEvent(name, params);
+    }
+}

@@ -1,0 +1,5 @@
+package app.pages;
+
+/** A fragment's generated injector that the fragment component implements; nothing is injected through it. */
+public interface PageInjector {
+}

@@ -1,0 +1,5 @@
+package app.screens;
+
+/** A fragment's generated injector that the fragment component implements; nothing is injected through it. */
+public interface ScreenInjector {
+}

@@ -1,0 +1,18 @@
+package playback.data.dao
+
+import androidx.lifecycle.LiveData
+import com.prilanix.playback.data.databse.databasemodel.HistoryData
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Data access for history entries. Methods returning Object take the caller's continuation last
+ * and hand their result back through it.
+ */
+interface HistoryDao {
+    suspend fun deleteAllHistory()
+    suspend fun updateHistory(historyData: HistoryData)
+    suspend fun insertHistories(arrayList: ArrayList<HistoryData>)
+    fun getTracker(): LiveData<List<HistoryData>>
+    fun searchHistory(str: String): Flow<List<HistoryData>>
+    suspend fun insertHistory(historyData: HistoryData)
+}

@@ -1,0 +1,11 @@
+package util
+
+import android.content.Context
+import android.widget.Toast
+
+/** Short toasts for the main screen and the service. */
+object ToastHelper {
+    fun show(context: Context, message: String?) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+}

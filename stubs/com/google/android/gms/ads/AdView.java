@@ -1,0 +1,54 @@
+// Stand-in for com.google.android.gms.ads.AdView (play-services-ads is not served here): a real,
+// empty view. A load fetches nothing and reports that no ad came.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    /** Error code of a load that found no ad (AdRequest.ERROR_CODE_NO_FILL). */
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    private String adUnitId;
+    private AdSize adSize;
+    private AdRequest lastRequest;
+    private int loadCount;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    /** Nothing is fetched: the view stays empty and the load ends with "no fill". */
+    public void loadAd(AdRequest request) {
+        lastRequest = request;
+        loadCount++;
+        Log.i("Ads", "Ad failed to load : " + ERROR_CODE_NO_FILL);
+    }
+
+    /** The request of the last load, or null before any. */
+    public AdRequest getLastRequest() {
+        return lastRequest;
+    }
+
+    /** How many loads were asked of this view. */
+    public int getLoadCount() {
+        return loadCount;
+    }
+}

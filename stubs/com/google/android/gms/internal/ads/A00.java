@@ -1,0 +1,15 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (play-services-ads, not served
+// here), under the obfuscated name the project's files use; it holds only what they read and call.
+package com.google.android.gms.internal.ads;
+
+public class A00 {
+    public Player b = new Player();
+
+    public static class Player {
+        public Holder v = new Holder();
+    }
+
+    public static class Holder {
+        public XZ L = new XZ();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (play-services-ads, not served
+// here), under the obfuscated name the project's files use; it holds only what they read and call.
+package com.google.android.gms.internal.ads;
+
+import android.util.SparseBooleanArray;
+
+public class J1_2 {
+    public final SparseBooleanArray a = new SparseBooleanArray();
+
+    public int a(int index) {
+        return a.keyAt(index);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (play-services-ads, not served
+// here), under the obfuscated name the project's files use; it holds only what they read and call.
+package com.google.android.gms.internal.ads;
+
+public class Sx {
+    public final Object a;
+    public final int b;
+    public final String c;
+
+    public Sx(Object component, int kind, String name) {
+        this.a = component;
+        this.b = kind;
+        this.c = name;
+    }
+}

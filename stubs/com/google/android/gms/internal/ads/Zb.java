@@ -1,0 +1,12 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (play-services-ads, not served
+// here), under the obfuscated name the project's files use; it holds only what they read and call.
+package com.google.android.gms.internal.ads;
+
+/** A flag of the SDK's configuration, with its default value. */
+public class Zb {
+    public final Object a;
+
+    public Zb(Object defaultValue) {
+        this.a = defaultValue;
+    }
+}

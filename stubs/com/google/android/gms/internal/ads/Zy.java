@@ -1,0 +1,10 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (play-services-ads, not served
+// here), under the obfuscated name the project's files use; it holds only what they read and call.
+package com.google.android.gms.internal.ads;
+
+import org.json.JSONObject;
+
+public class Zy {
+    public rj a;
+    public JSONObject b;
+}

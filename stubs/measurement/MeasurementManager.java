@@ -1,0 +1,16 @@
+// Stand-in for an internal class of Google Analytics for Firebase / measurement (not served here),
+// under the name the project's files use; it holds only what they read and call.
+package measurement;
+
+public class MeasurementManager {
+    public MeasurementStore store = new MeasurementStore();
+
+    public void prepare() {
+    }
+
+    public static void checkInitialized(MeasurementStore store) {
+        if (store == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Crashlytics' internal report sender, under the name CrashlyticsCallbacks
+// uses.
+package reports;
+
+public class ReportSender {
+}
