@@ -33,14 +33,25 @@ if [ ! -f "$T/aar-res/.done" ]; then
   touch "$T/aar-res/.done"
 fi
 
+# aapt2 (Debian's aapt package) compiles and links: unlike aapt, it places each type at the id
+# that res/values/public.xml gives it (attr at 0x7f04, as the numbers in the code have it).
+if [ ! -f "$T/aar-res/.flat-done" ]; then
+  for dir in "$T"/aar-res/*/; do
+    aapt2 compile --dir "$dir" -o "$T/aar-res/$(basename "$dir").flata"
+  done
+  touch "$T/aar-res/.flat-done"
+fi
 packages=$(cat "$T"/aar-res/*.package | sort -u | paste -sd: -)
-res_args=(-S src/main/res)
-for dir in "$T"/aar-res/*/; do res_args+=(-S "$dir"); done
+rm -f "$T/app-res.flata"
+res_args=()
+for flat in "$T"/aar-res/*.flata; do res_args+=(-R "$flat"); done
 rm -rf "$T/generated-sources/r"
 mkdir -p "$T/generated-sources/r"
-if ! aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
-    -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$packages" \
-    -F "$T/resources.ap_" > "$T/aapt.log" 2>&1; then
+# the app's resources come last, so that they override the libraries' of the same name
+if ! { aapt2 compile --dir src/main/res -o "$T/app-res.flata" &&
+    aapt2 link --auto-add-overlay --manifest src/main/AndroidManifest.xml -I "$FRAMEWORK" \
+      "${res_args[@]}" -R "$T/app-res.flata" --java "$T/generated-sources/r" \
+      --extra-packages "$packages" -o "$T/resources.ap_"; } > "$T/aapt.log" 2>&1; then
   cat "$T/aapt.log" >&2
   exit 1
 fi

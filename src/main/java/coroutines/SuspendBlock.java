@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * kotlin.coroutines.jvm.internal.SuspendLambda under this name: a suspend block the coroutine
  * builders can start. The library's create(value, completion) hands on to create(value, Resumable).
  */
-public abstract class SuspendBlock extends SuspendLambda {
+public abstract class SuspendBlock extends SuspendLambda implements Resumable<Object> {
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     protected SuspendBlock(int arity, Resumable completion) {

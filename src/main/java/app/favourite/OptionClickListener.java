@@ -60,7 +60,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 {
                     HistoryFragment fragment = (HistoryFragment) target;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    AppUtils.findNavController(fragment).j();
+                    AppUtils.findNavController(fragment).navigateUp();
                     return;
                 }
             case 2:

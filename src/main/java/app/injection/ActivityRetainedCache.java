@@ -16,7 +16,7 @@ public final class ActivityRetainedCache
 
     public ActivityRetainedCache(ApplicationComponentImpl applicationComponent) {
         this.applicationComponent = applicationComponent;
-        // SingletonProvider alone makes a new g5.e_2 on every get, so any sharing depends on the
+        // SingletonProvider alone makes a new RetainedLifecycleImpl on every get, so any sharing depends on the
         // l5.b_2.a wrapper.
         this.cache = l5.b_2.a(new SingletonProvider<>());
     }

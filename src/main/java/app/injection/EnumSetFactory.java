@@ -23,7 +23,7 @@ public final class EnumSetFactory implements T4.l_2, ActivityRetainedComponentBu
 
     /**
      * Needs a parameterized type whose first argument is a Class, as in EnumSet<Color>. Raw types,
-     * wildcards and type variables end in JsonIOException.
+     * wildcards and type variables end in R4.k.
      */
     @Override
     public Object c() {

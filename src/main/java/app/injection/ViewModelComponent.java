@@ -18,7 +18,7 @@ public final class ViewModelComponent
 
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        // These names match the keys built in ViewModelMapFactory.viewModels. Keep both lists, and
+        // These names match the keys built in ViewModelMapFactory.getHiltViewModelMap. Keep both lists, and
         // the leading count 4, in step.
         V3.f_2 viewModelClasses = V3.f_2.s(4,
                 "com.prilanix.playback.presentation.main_activity.favourite_fragment.FavoriteViewModel",

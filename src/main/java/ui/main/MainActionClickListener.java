@@ -99,7 +99,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AboutFragment aboutFragment = (AboutFragment) target;
-                AppUtils.findNavController(aboutFragment).j();
+                AppUtils.findNavController(aboutFragment).navigateUp();
                 return;
             default:
                 // Covers every action other than 0 to 2. The monthly product is selected before

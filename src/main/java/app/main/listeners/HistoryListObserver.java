@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.lifecycle.Observer;
+
 import com.prilanix.playback.presentation.main_activity_2.main_fragment.MainFragment2;
 
 import app.databinding.HistoryLayoutBinding;
@@ -15,7 +17,7 @@ import java.util.List;
 /**
  * Shows or hides the history section as the observed task list changes.
  */
-public final class HistoryListObserver extends Lambda implements Function1 {
+public final class HistoryListObserver extends Lambda implements Function1, Observer {
     public final MainBinding binding;
     public final MainFragment2 fragment;
 
@@ -41,5 +43,11 @@ public final class HistoryListObserver extends Lambda implements Function1 {
             fragment.bindItemView(list, lyHistory, true);
         }
         return Unit.INSTANCE;
+    }
+
+    /** As the observer of the LiveData MainFragment2 passes it to. */
+    @Override
+    public final void onChanged(Object value) {
+        invoke(value);
     }
 }

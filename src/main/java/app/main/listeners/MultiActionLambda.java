@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.lifecycle.Observer;
+
 import w0.i_2;
 import w0.u_2;
 
@@ -14,7 +16,7 @@ import app.databinding.MainBinding;
  * Kind 0 sets the icon from a boolean; any other kind tests a destination against the target's
  * map.
  */
-public final class MultiActionLambda extends Lambda implements Function1 {
+public final class MultiActionLambda extends Lambda implements Function1, Observer {
     public final int kind;
     public final Object target;
 
@@ -36,5 +38,11 @@ public final class MultiActionLambda extends Lambda implements Function1 {
             return !((i_2) target).l.containsKey(dest.C);
         }
         return Unit.INSTANCE;
+    }
+
+    /** As the observer of the LiveData MainFragment2 passes it to. */
+    @Override
+    public final void onChanged(Object value) {
+        invoke(value);
     }
 }

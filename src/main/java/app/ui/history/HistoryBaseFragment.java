@@ -21,7 +21,7 @@ public abstract class HistoryBaseFragment extends Fragment implements k5.b_2 {
     public boolean disableGetContextFix;
 
     /**
-     * Volatile so that the double-checked creation in f() publishes a fully built manager to other
+     * Volatile so that the double-checked creation in generatedComponent() publishes a fully built manager to other
      * threads.
      */
     public volatile h5.e_2 componentManager;

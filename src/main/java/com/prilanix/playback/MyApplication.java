@@ -41,7 +41,7 @@ public final class MyApplication extends InjectingApplication {
         super.onCreate();
         instance = this;
         // Prefs are created only when nothing has set them yet, so an earlier instance is kept.
-        // Every later read in this method expects PlaybackPrefs.prefs to be non-null.
+        // Every later read in this method expects PlaybackPrefs.mPref to be non-null.
         if (PlaybackPrefs.mPref == null) {
             Context applicationContext = getApplicationContext();
             SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext);

@@ -73,6 +73,11 @@ class UpgradeViewModel: ViewModel() {
     }
 
 
+    // The plan buttons' names for onSubscriptionChanged and onPurchaseButtonClicked.
+    fun selectProduct(type: ProductType) = onSubscriptionChanged(type)
+
+    fun startPurchase() = onPurchaseButtonClicked()
+
     //Update Ui based on change of subscription option (one time, monthly, annual)
     fun onSubscriptionChanged(type: ProductType) {
         selectedType = type

@@ -6,8 +6,6 @@ import kotlinx.coroutines.Job;
 
 import M5.j_2;
 
-import U0.l_2;
-
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -212,7 +210,7 @@ public final class MainViewModel2 extends AndroidViewModel {
                 sb.append(", url=");
                 sb.append(url);
                 sb.append(", title=");
-                return l_2.e(sb, title, ")");
+                return sb.append(title).append(")").toString();
             }
 
             @Override

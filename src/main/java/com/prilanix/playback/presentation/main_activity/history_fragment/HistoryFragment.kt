@@ -152,7 +152,7 @@ class HistoryFragment : HistoryBaseFragment(R.layout.history), FavouriteAdapter.
         if (viewModel.selectedCount > 0) {
             viewModel.viewModelScope.launch { viewModel.itemLongClick() }
         } else {
-            selectedBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
+            viewModel.onStateHidden()
         }
     }
 

@@ -413,7 +413,7 @@ class MainFragment2 : Fragment(R.layout.main), AppExitBottomSheetDialog.AppExitI
     companion object {
 
         @JvmStatic
-        fun submitUrl(binding: MainBinding, fragment: MainFragment2) {
+        fun submitUrl(binding: app.databinding.MainBinding, fragment: MainFragment2) {
             val et = binding.urlInput
             val rawInput = et.text.toString()
             val normalizedUrl = rawInput.normalizeUrl()
