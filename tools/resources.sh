@@ -17,7 +17,7 @@ if [ ! -f "$T/aar-res/.done" ]; then
     dir=$T/aar-x/$name
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qqo "$jar" -d "$T/classes" -x "META-INF/*" 2>/dev/null || true
+      [ -f "$jar" ] && unzip -qqo "$jar" -d "$T/classes" -x "META-INF/MANIFEST.MF" 2>/dev/null || true
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       mkdir -p "$T/aar-res/$name"

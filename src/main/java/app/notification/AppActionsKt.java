@@ -47,7 +47,7 @@ public final class AppActionsKt {
             FirebaseCrashlytics.getInstance().recordException(e);
             verifyPurchase = false;
         }
-        // Unverified purchases are logged and never consumed.
+        // Unverified purchases are logged and never acknowledged.
         if (!verifyPurchase) {
             Analytics2.logEvent("invalid_purchase_signature", null, 254);
             return;

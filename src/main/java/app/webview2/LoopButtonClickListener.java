@@ -23,13 +23,13 @@ public final class LoopButtonClickListener implements View.OnClickListener {
             PlaybackOptionsSheet fragment = this.fragment;
             A5.k.e(fragment, "this$0");
 
-            SharedPreferences prefs = PlaybackPrefs.prefs;
+            SharedPreferences prefs = PlaybackPrefs.mPref;
             if (prefs == null) A5.k.h("mPref");
             boolean restricted = true;
             if (prefs.getBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43", false)) {
                 restricted = false;
             } else {
-                SharedPreferences prefs2 = PlaybackPrefs.prefs;
+                SharedPreferences prefs2 = PlaybackPrefs.mPref;
                 if (prefs2 == null) A5.k.h("mPref");
                 if (prefs2.getBoolean("lk32j4l23kj423lk4jlk2j4l23", false)) {
                     restricted = false;

@@ -43,13 +43,13 @@ public final class LoopStateCallback implements ValueCallback {
             icon.setImageResource(2131230852);
             A5.k.b(hintView);
 
-            SharedPreferences prefs = PlaybackPrefs.prefs;
+            SharedPreferences prefs = PlaybackPrefs.mPref;
             if (prefs == null) A5.k.h("mPref");
             int i2 = 8;
             if (prefs.getBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43", false)) {
                 i2 = 0;
             } else {
-                SharedPreferences prefs2 = PlaybackPrefs.prefs;
+                SharedPreferences prefs2 = PlaybackPrefs.mPref;
                 if (prefs2 == null) A5.k.h("mPref");
                 if (prefs2.getBoolean("lk32j4l23kj423lk4jlk2j4l23", false)) {
                     i2 = 0;

@@ -186,10 +186,10 @@ public final class PlaybackOptionsSheet extends com.google.android.material.bott
         LottieAnimationView mPlaybackStartAnimation = (LottieAnimationView) view.findViewById(2131362480);
         LinearLayout mOptionView = (LinearLayout) view.findViewById(2131362130);
         A5.k.b(mPlaybackStartAnimation);
-        mPlaybackStartAnimation.setVisibility(!PlaybackPrefs.isDismissed() ? 0 : 8);
+        mPlaybackStartAnimation.setVisibility(!PlaybackPrefs.isPremium() ? 0 : 8);
         LottieAnimationView mPlaybackStartLeftAnimation = (LottieAnimationView) view.findViewById(2131362481);
         A5.k.b(mPlaybackStartLeftAnimation);
-        mPlaybackStartLeftAnimation.setVisibility(!PlaybackPrefs.isDismissed() ? 0 : 8);
+        mPlaybackStartLeftAnimation.setVisibility(!PlaybackPrefs.isPremium() ? 0 : 8);
 
         // Get the actual loop state from WebView
         WebView getWebView = NotificationHelper.webView;
@@ -226,7 +226,7 @@ public final class PlaybackOptionsSheet extends com.google.android.material.bott
         mFindView.setOnClickListener(new LoopButtonClickListener(this));
         mOptionView.setOnClickListener(new SheetClickListener(0, this));
 
-        if (PlaybackPrefs.isDismissed()) {
+        if (PlaybackPrefs.isPremium()) {
             adsContainer.setVisibility(8);
         }
     }

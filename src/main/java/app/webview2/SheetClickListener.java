@@ -35,13 +35,13 @@ public final class SheetClickListener implements View.OnClickListener {
                 A5.k.e(fragment, "this$0");
                 PlaybackOptionsSheet sheet = fragment.q() != null && fragment.D() ? fragment : null;
                 if (sheet == null) return;
-                SharedPreferences prefs = PlaybackPrefs.prefs;
+                SharedPreferences prefs = PlaybackPrefs.mPref;
                 if (prefs == null) A5.k.h("mPref");
                 boolean premiumsNow = false;
                 if (prefs.getBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43", false)) {
                     premiumsNow = true;
                 } else {
-                    SharedPreferences prefs2 = PlaybackPrefs.prefs;
+                    SharedPreferences prefs2 = PlaybackPrefs.mPref;
                     if (prefs2 == null) A5.k.h("mPref");
                     if (prefs2.getBoolean("lk32j4l23kj423lk4jlk2j4l23", false)) {
                         premiumsNow = true;

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job;
 
 import M5.j_2;
 
+
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
