@@ -31,7 +31,10 @@ public class M0_2 {
         return instance;
     }
 
-    /** MobileAds.initialize: completes at once; the listener (may be null) is told on the main thread. */
+    /**
+     * MobileAds.initialize: completes at once; the listener (may be null) is told on the main
+     * thread.
+     */
     public void d(Context context, InitListener listener) {
         InitStatus initStatus;
         synchronized (e) {

@@ -24,7 +24,8 @@ public final class ConsentComponent {
         this.preferences = new ConsentPreferences(application);
         this.config = new ConsentConfig(application);
         Ei providers = new Ei(new ConfigProvider(config), new JsBridgeProvider());
-        this.loader = new FormLoader(() -> new FormComponentBuilder(application, config, preferences, providers));
+        this.loader = new FormLoader(
+                () -> new FormComponentBuilder(application, config, preferences, providers));
         this.loaderProvider = () -> loader;
         this.formHolder = new FormHolder(MainHandler.handler, loader);
         this.information = new ConsentInformation(preferences, formHolder);

@@ -11,6 +11,7 @@ public final class ConsentPreferences {
     public final SharedPreferences preferences;
 
     public ConsentPreferences(Context context) {
-        this.preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        this.preferences = context.getSharedPreferences(
+                context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 }

@@ -18,20 +18,31 @@ import com.google.android.gms.internal.ads.gl;
 import com.google.android.gms.internal.ads.m6;
 import com.google.android.gms.internal.ads.uO;
 
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
 import java.io.File;
 import java.io.IOException;
 
 /**
  * mode decides how state and context are read, and each method casts them to its own types. Only
  * call methods that match the constructor used.
+ * R8 merged the activity component's view-model component builder into this class: built with the
+ * application component, mode 0 and the activity-retained component, build() makes the view-model
+ * component for the saved state handle given.
  */
 public final class MultiModeHandler
-        implements m6, uO {
+        implements m6, uO, ViewModelComponentBuilder {
 
     public final int mode;
 
     public Object state;
     public final Object context;
+    public SavedStateHandle savedStateHandle;
+    public ViewModelLifecycle viewModelLifecycle;
 
     public MultiModeHandler(Lq parent, HC callback) {
         this.mode = 4;
@@ -170,5 +181,23 @@ public final class MultiModeHandler
             selectedEntries.append(key, value);
         }
         this.context = selectedEntries;
+    }
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = handle;
+        return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+        this.viewModelLifecycle = lifecycle;
+        return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+        return new ViewModelMapFactory((ApplicationComponentImpl) this.state,
+                (ActivityRetainedCache) this.context, this.savedStateHandle);
     }
 }

@@ -9,6 +9,11 @@ import com.google.android.gms.internal.ads.SK;
 import com.google.android.gms.internal.ads.Zb;
 import com.google.android.gms.internal.ads.jc;
 
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.EnumMap;
@@ -22,8 +27,10 @@ import u2.u_2;
 /**
  * What value holds depends on which constructor ran. Each method casts it to its own expected
  * type, so calling a method on a handler built by another constructor throws ClassCastException.
+ * R8 merged the activity component's fragment component builder into this class: built with the
+ * activity component as value, build() makes the fragment component.
  */
-public final class OverlayEventHandler implements h3.a_2, T4.l_2 {
+public final class OverlayEventHandler implements h3.a_2, T4.l_2, FragmentComponentBuilder {
     public final Object value;
 
     public OverlayEventHandler(Object value) {
@@ -128,5 +135,15 @@ public final class OverlayEventHandler implements h3.a_2, T4.l_2 {
         // The cast to T is erased, so thrown is rethrown as is. The return type only lets callers
         // write throw rethrow(...), and the method never returns.
         throw (T) thrown;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+        return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+        return new ViewModelComponentDelegate((ViewModelComponent) this.value);
     }
 }

@@ -38,8 +38,8 @@ public final class LoopButtonClickListener implements View.OnClickListener {
 
             if (restricted) {
                 UpgradeBottomSheetDialog dialog = new UpgradeBottomSheetDialog();
-                dialog.e0(new Bundle());
-                dialog.m0(fragment.u(), "UpgradeBottomSheetDialog");
+                dialog.setArguments(new Bundle());
+                dialog.show(fragment.u(), "UpgradeBottomSheetDialog");
             } else {
                 Analytics2.logEvent("option_bottom_sheet_loop_button_tapped", null, 254);
                 if (fragment.q() != null && fragment.D()) {

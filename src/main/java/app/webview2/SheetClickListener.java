@@ -49,8 +49,8 @@ public final class SheetClickListener implements View.OnClickListener {
                 }
                 if (!premiumsNow) {
                     UpgradeBottomSheetDialog dialog = new UpgradeBottomSheetDialog();
-                    dialog.e0(new Bundle());
-                    dialog.m0(sheet.u(), "UpgradeBottomSheetDialog");
+                    dialog.setArguments(new Bundle());
+                    dialog.show(sheet.u(), "UpgradeBottomSheetDialog");
                 } else {
                     Analytics2.logEvent("option_bottom_sheet_shortcut_button_tapped", null, 254);
                     Reference weak = fragment.listener;

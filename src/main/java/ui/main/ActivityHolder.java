@@ -15,7 +15,10 @@ public final class ActivityHolder implements ConsentInformation.OnConsentInfoUpd
         this.activity = activity;
     }
 
-    /** Runs the activity's consent step (ActionRunnable kind 0) once the consent information is updated. */
+    /**
+     * Runs the activity's consent step (ActionRunnable kind 0) once the consent information is
+     * updated.
+     */
     @Override
     public void onConsentInfoUpdateSuccess() {
         new ActionRunnable(0, this).run();

@@ -20,7 +20,9 @@ data class SkuDetailsResult(
 )
 
 /** Suspends until [BillingClient.queryProductDetailsAsync] answers. */
-suspend fun BillingClient.queryProductDetails(params: QueryProductDetailsParams): ProductDetailsResult {
+suspend fun BillingClient.queryProductDetails(
+    params: QueryProductDetailsParams
+): ProductDetailsResult {
     val deferred = CompletableDeferred<ProductDetailsResult>()
     queryProductDetailsAsync(params) { billingResult, productDetailsList ->
         deferred.complete(ProductDetailsResult(billingResult, productDetailsList))

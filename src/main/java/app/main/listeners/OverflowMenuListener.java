@@ -36,7 +36,7 @@ public final class OverflowMenuListener implements View.OnClickListener {
         android.view.Menu menu = popup.getMenu();
         popup.getMenuInflater().inflate(2131689472, menu);
         MenuItem proItem = menu.findItem(2131361866);
-        SharedPreferences sharedPreferences = PlaybackPrefs.prefs;
+        SharedPreferences sharedPreferences = PlaybackPrefs.mPref;
         // Reading prefs before PlaybackPrefs assigns them throws an uninitialized-property error,
         // not a null pointer.
         if (sharedPreferences == null) {
@@ -47,7 +47,7 @@ public final class OverflowMenuListener implements View.OnClickListener {
         if (sharedPreferences.getBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43", false)) {
             proItem.setVisible(false);
         } else {
-            SharedPreferences sharedPreferences2 = PlaybackPrefs.prefs;
+            SharedPreferences sharedPreferences2 = PlaybackPrefs.mPref;
             if (sharedPreferences2 != null) {
                 if (sharedPreferences2.getBoolean("lk32j4l23kj423lk4jlk2j4l23", false)) {
                     proItem.setVisible(false);

@@ -17,12 +17,14 @@ public final class AdSize {
     }
 
     /** Anchored adaptive banner: full width, 50 to 90 dp high (about 15% of the width). */
-    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context,
+            int width) {
         return new AdSize(width, Math.max(50, Math.min(90, Math.round(width * 0.15f))));
     }
 
     /** Inline adaptive banner: the given width, auto height. */
-    public static AdSize getCurrentOrientationInlineAdaptiveBannerAdSize(Context context, int width) {
+    public static AdSize getCurrentOrientationInlineAdaptiveBannerAdSize(Context context,
+            int width) {
         return new AdSize(width, AUTO_HEIGHT);
     }
 }

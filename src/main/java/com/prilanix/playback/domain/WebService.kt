@@ -86,6 +86,7 @@ class WebService : LifecycleService() {
             addAction("Previous music")
             addAction("close_app")
             addAction("listen")
+            addAction("mark_favourite")
             addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
         }
         // Android 13 added export flags for runtime receivers, so registration there goes through

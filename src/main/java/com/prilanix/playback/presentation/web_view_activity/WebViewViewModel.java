@@ -172,7 +172,7 @@ public final class WebViewViewModel extends AndroidViewModel {
                 // and bind again.
                 if (this.webService == null) {
                     Intent intent = new Intent(context, WebService.class);
-                    // From API 26 the start goes through n_2.c; older releases call startService
+                    // From API 26 the start goes through startForegroundService; older releases call startService
                     // directly.
                     if (Build.VERSION.SDK_INT >= 26) {
                         ContextCompat.startForegroundService(context, intent);
