@@ -13,11 +13,6 @@ public class AdRequest extends e_2 {
         super(networkExtras);
     }
 
-    /** The extras added for the given adapter class, or null. */
-    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
-        return a.get(adapterClass.getName());
-    }
-
     public static class Builder {
         private final Map<String, Bundle> networkExtras = new HashMap<>();
 

@@ -12,8 +12,6 @@ public class AdView extends FrameLayout {
 
     private String adUnitId;
     private AdSize adSize;
-    private AdRequest lastRequest;
-    private int loadCount;
 
     public AdView(Context context) {
         super(context);
@@ -27,28 +25,12 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Nothing is fetched: the view stays empty and the load ends with "no fill". */
     public void loadAd(AdRequest request) {
-        lastRequest = request;
-        loadCount++;
         Log.i("Ads", "Ad failed to load : " + ERROR_CODE_NO_FILL);
-    }
-
-    /** The request of the last load, or null before any. */
-    public AdRequest getLastRequest() {
-        return lastRequest;
-    }
-
-    /** How many loads were asked of this view. */
-    public int getLoadCount() {
-        return loadCount;
     }
 }

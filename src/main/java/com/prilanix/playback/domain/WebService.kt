@@ -198,7 +198,9 @@ class WebService : LifecycleService() {
                 }
 
                 "mark_favourite" -> {
-                    CoroutineScope(Dispatchers.IO).launch {
+                    // The WebView is read on the main thread (it throws on any other); Room runs
+                    // the insert on its own executor.
+                    CoroutineScope(Dispatchers.Main).launch {
                         val webView = NotificationHelper.webView
                         if (webView != null) {
                             if (webView.title != null && webView.url != null) {

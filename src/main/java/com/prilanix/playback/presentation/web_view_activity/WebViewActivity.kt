@@ -92,7 +92,8 @@ class WebViewActivity : BaseInjectActivity(), OptionListener, WebChromeHandler.C
             }
         }
 
-        NotificationHelper.isVisibleLiveData.value = isPlaying
+        // The page's script bridge calls this off the main thread, so the value is posted.
+        NotificationHelper.isVisibleLiveData.postValue(isPlaying)
         mediaSession?.setPlaybackState(
             PlaybackStateCompat.Builder()
                 .setState(state, 0L, 1.0f)
@@ -171,6 +172,9 @@ class WebViewActivity : BaseInjectActivity(), OptionListener, WebChromeHandler.C
                 }
             }
         }
+
+        // The pull-to-refresh spinner shows while a page loads (WebViewHandler sets loading).
+        viewModel.loading.observe(this) { this.binding?.refreshLayout?.isRefreshing = it }
 
         // Media Session
         val mediaSession = MediaSessionCompat(this, "MediaSessionTag")

@@ -1,0 +1,63 @@
+package app.injection
+
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.prilanix.playback.MyApplication
+import com.prilanix.playback.R
+import com.prilanix.playback.data.databse.TaskDatabase
+import com.prilanix.playback.data.databse.databasemodel.HistoryData
+import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavouriteFragment
+import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryFragment
+import com.prilanix.playback.presentation.main_activity_2.MainActivity2
+import com.prilanix.playback.presentation.main_activity_2.main_fragment.MainFragment2
+import com.prilanix.playback.presentation.web_view_activity.WebViewActivity
+import com.prilanix.playback.presentation.web_view_activity.WebViewViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** The view models the screens ask for come from the injected factory, over the one database of the app's component. */
+@RunWith(RobolectricTestRunner::class)
+class ViewModelFactoryTest {
+    @Test
+    fun eachScreensViewModelComesFromTheFactoryWithTheSharedDatabasesDaos() {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        val db = (app.generatedComponent() as ApplicationComponentImpl).singletonCache.get() as TaskDatabase
+
+        val main = Robolectric.buildActivity(MainActivity2::class.java).setup().get()
+        // MainViewModel2 shows the shared database's history
+        runBlocking { db.getHistoryDao().insertHistory(HistoryData(title = "Seen", url = "https://seen.example/")) }
+        var shown: List<HistoryData>? = null
+        main.viewModel.historyLiveData.observeForever(Observer { shown = it })
+        repeat(300) { if (shown?.map { it.name } != listOf("Seen")) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertTrue("main screen history: $shown", shown?.map { it.name } == listOf("Seen"))
+
+        // the favourites and history screens, opened from the main screen's menu
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        fun open(title: Int): Any? {
+            (host.childFragmentManager.primaryNavigationFragment as MainFragment2).onMenuItemSelected(main.getString(title))
+            ShadowLooper.idleMainLooper()
+            return host.childFragmentManager.primaryNavigationFragment
+        }
+        assertSame(db.getFavouriteDao(), (open(R.string.favourites) as FavouriteFragment).viewModel.repository)
+        host.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+        assertSame(db.getHistoryDao(), (open(R.string.history) as HistoryFragment).viewModel.taskRepository)
+
+        // the browser, started as the favourites screen starts it
+        val web = Robolectric.buildActivity(WebViewActivity::class.java,
+            Intent(app, WebViewActivity::class.java).setData(Uri.parse("https://seen.example/"))).setup().get()
+        val webModel = ViewModelProvider(web)[WebViewViewModel::class.java]
+        assertSame(db.getFavouriteDao(), webModel.prefsStore)
+        assertSame(db.getHistoryDao(), webModel.historyRepository)
+    }
+}

@@ -1,0 +1,164 @@
+package com.prilanix.playback.presentation.main_activity.history_fragment
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.prilanix.playback.R
+import com.prilanix.playback.data.databse.databasemodel.HistoryData
+import com.prilanix.playback.presentation.main_activity_2.MainActivity2
+import com.prilanix.playback.presentation.main_activity_2.main_fragment.MainFragment2
+import com.prilanix.playback.presentation.web_view_activity.WebViewActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** The history screen as MainActivity2 opens it from its menu, over the app's own database. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryFragmentTest {
+    private lateinit var activity: MainActivity2
+    private lateinit var host: NavHostFragment
+    private lateinit var fragment: HistoryFragment
+
+    private fun openMain() {
+        activity = Robolectric.buildActivity(MainActivity2::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    /** Opens the screen, stores the pages through the screen's DAO and waits until they show. */
+    private fun open(vararg pages: HistoryData) {
+        openMain()
+        (host.childFragmentManager.primaryNavigationFragment as MainFragment2).onMenuItemSelected(activity.getString(R.string.history))
+        ShadowLooper.idleMainLooper()
+        fragment = host.childFragmentManager.primaryNavigationFragment as HistoryFragment
+        runBlocking { pages.forEach { fragment.viewModel.taskRepository.insertHistory(it) } }
+        waitFor { shown().size == pages.size }
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(300) {
+            ShadowLooper.idleMainLooper()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("never happened; shown: ${shown()}")
+    }
+
+    private fun shown() = fragment.historyAdapter!!.currentList.map { (it as HistoryData).name }
+    private fun stored() = runBlocking { fragment.viewModel.taskRepository.searchHistory("").first() }.map { it.name }
+    private fun view(id: Int) = fragment.requireView().findViewById<View>(id)
+    private fun row(i: Int): View {
+        ShadowLooper.idleMainLooper()
+        val recycler = view(R.id.recycler) as RecyclerView
+        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
+        return recycler.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    @Test
+    fun theListShowsThePagesNewestFirstAndTheSearchNarrowsIt() {
+        open(HistoryData("first", "https://a.example/", false, 1), HistoryData("third", "https://c.example/", false, 3),
+            HistoryData("second", "https://b.example/", false, 2))
+        assertEquals(listOf("third", "second", "first"), shown())
+        assertFalse(view(R.id.emptyText).isVisible)
+        (view(R.id.searchView) as SearchView).setQuery("ir", false)
+        waitFor { shown() == listOf("third", "first") }
+    }
+
+    @Test
+    fun tappingAnEntryOpensItInTheBrowser() {
+        open(HistoryData("page", "https://a.example/", false, 1))
+        row(0).performClick()
+        ShadowLooper.idleMainLooper()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://a.example/", opened.dataString)
+    }
+
+    @Test
+    fun aLongPressSelectsAndShareSendsTheSelectedLinesThenClearsTheSelection() {
+        open(HistoryData("a", "https://a.example/", false, 1), HistoryData("b", "https://b.example/", false, 2),
+            HistoryData("c", "https://c.example/", false, 3))
+        row(2).performLongClick()
+        row(0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, fragment.selectedBottomSheet.state)
+        assertEquals(2, fragment.viewModel.selectedCount)
+        view(R.id.shareButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val sent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("c : https://c.example/\n\na : https://a.example/\n\n\n\n" + activity.getString(R.string.store_link),
+            sent.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(0, fragment.viewModel.selectedCount)
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, fragment.selectedBottomSheet.state)
+    }
+
+    @Test
+    fun deselectingTheLastOrBackClosesTheSheetAndTapsOpenAgain() {
+        open(HistoryData("a", "https://a.example/", false, 1), HistoryData("b", "https://b.example/", false, 2))
+        row(0).performLongClick()
+        row(0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, fragment.selectedBottomSheet.state)
+        assertEquals(0, fragment.historyAdapter!!.mode)
+        row(1).performLongClick()
+        ShadowLooper.idleMainLooper()
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, fragment.selectedBottomSheet.state)
+        assertTrue(fragment.isResumed)
+        assertFalse(fragment.viewModel.historyState.value!!.any { it.isSelected })
+    }
+
+    @Test
+    fun theDeletedMessagesUndoPutsTheEntryBack() {
+        open(HistoryData("page", "https://a.example/", false, 1))
+        row(0).findViewById<View>(R.id.checkBox).performClick()
+        waitFor { activity.findViewById<View>(R.id.snackbar_action) != null }
+        runBlocking { fragment.viewModel.taskRepository.deleteAllHistory() }
+        waitFor { shown().isEmpty() }
+        activity.findViewById<View>(R.id.snackbar_action).performClick()
+        waitFor { shown() == listOf("page") }
+    }
+
+    @Test
+    fun theMenusClearHistoryAsksThenEmptiesTheHistory() {
+        open(HistoryData("a", "https://a.example/", false, 1), HistoryData("b", "https://b.example/", false, 2))
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.delete_history))
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, stored().size)
+        shadowOf(activity).clickMenuItem(R.id.delete_history)
+        val ask = ShadowAlertDialog.getLatestAlertDialog()
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertFalse(ask.isShowing)
+        waitFor { shown().isEmpty() }
+        assertTrue(stored().isEmpty())
+        assertTrue(view(R.id.emptyText).isVisible)
+    }
+
+    /** HistoryClickListener's about-screen branch: the terms entry opens the policy page. */
+    @Test
+    fun theAboutScreensTermsOpenThePolicyPage() {
+        openMain()
+        (host.childFragmentManager.primaryNavigationFragment as MainFragment2).onMenuItemSelected(activity.getString(R.string.about))
+        ShadowLooper.idleMainLooper()
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.terms).performClick()
+        assertEquals("https://policy.example/document", shadowOf(activity).nextStartedActivity.dataString)
+    }
+}

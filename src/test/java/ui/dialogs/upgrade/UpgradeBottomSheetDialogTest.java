@@ -1,0 +1,156 @@
+package ui.dialogs.upgrade;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.prilanix.playback.R;
+import com.prilanix.playback.presentation.main_activity_2.MainActivity2;
+import com.prilanix.playback.presentation.main_activity_2.main_fragment.MainFragment2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import app.notification.PlaybackPrefs;
+import billing.FakeBilling;
+import support.ProductType;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FakeBilling.ShadowBuilder.class)
+public class UpgradeBottomSheetDialogTest {
+    static final String ONE_TIME = "jl345j34lk5j34lk5j43lk5j34lk5j43";
+    static final String SUB = "lk32j4l23kj423lk4jlk2j4l23";
+    static final String TIME = "lkjsf78dghlsfd76jhsj6dlgkh";
+
+    @Before
+    public void setUp() {
+        FakeBilling.reset();
+        PlaybackPrefs.init(RuntimeEnvironment.getApplication());
+        PlaybackPrefs.mPref.edit().clear().commit();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen's fragment, from MainActivity2's nav host. */
+    private static MainFragment2 mainFragment() {
+        MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        idle();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return (MainFragment2) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The sheet as the overflow's upgrade item opens it. */
+    private static UpgradeBottomSheetDialog openFromOverflow() {
+        MainFragment2 fragment = mainFragment();
+        fragment.onMenuItemSelected(fragment.getString(R.string.upgrade));
+        idle();
+        return (UpgradeBottomSheetDialog) fragment.getParentFragmentManager().findFragmentByTag("UpgradeBottomSheetDialog");
+    }
+
+    @Test
+    public void mainScreenOfferOpensConnectedWithoutPricesWhenBillingHasNoProducts() {
+        PlaybackPrefs.mPref.edit().putBoolean("l34k5j43lk5j34l5kj34l5kj34l5j", true).commit();
+        MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        idle();
+        UpgradeBottomSheetDialog dialog = (UpgradeBottomSheetDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("UpgradeBottomSheetDialog");
+        assertNotNull(dialog);
+        assertSame(FakeBilling.last, dialog.getBillingClient());
+        assertTrue(FakeBilling.last.connected);
+        assertEquals("", dialog.binding.lifetimeAccessTextView.getText().toString());
+        assertEquals("", dialog.binding.yearlySubscriptionTextView.getText().toString());
+        assertFalse(dialog.binding.upgradeButton.isEnabled());
+    }
+
+    @Test
+    public void overflowSheetShowsEachPriceAndDiscountAndBuysTheSelectedPlan() throws Exception {
+        FakeBilling.products.add(FakeBilling.sku("product_one_time", "inapp", "$9.99", 9_990_000));
+        FakeBilling.products.add(FakeBilling.sku("product_yearly", "subs", "$24.00", 24_000_000));
+        FakeBilling.products.add(FakeBilling.sku("product_monthly", "subs", "$3.00", 3_000_000));
+        UpgradeBottomSheetDialog dialog = openFromOverflow();
+        assertEquals("Lifetime access: $9.99", dialog.binding.lifetimeAccessTextView.getText().toString());
+        assertEquals("Yearly: $24.00", dialog.binding.yearlySubscriptionTextView.getText().toString());
+        assertEquals("Monthly: $3.00", dialog.binding.monthlySubscriptionTextView.getText().toString());
+        assertEquals("$2.00", dialog.binding.standardMonthlySubTextView.getText().toString());
+        assertEquals("Limited time: 30% off", dialog.binding.discountWarningTextView.getText().toString());
+        assertTrue(dialog.binding.upgradeButton.isEnabled());
+
+        dialog.binding.yearlyCard.performClick();
+        idle();
+        assertTrue(dialog.binding.yearlyCard.getStrokeWidth() > 0);
+        assertEquals(0, dialog.binding.lifetimeCard.getStrokeWidth());
+        dialog.binding.upgradeButton.performClick();
+        idle();
+        assertEquals("product_yearly", FakeBilling.sku(FakeBilling.last.launched.get(0)));
+
+        // The one-time and monthly cards buy their plan at once
+        dialog.binding.lifetimeCard.performClick();
+        dialog.binding.monthlyCard.performClick();
+        idle();
+        assertEquals("product_one_time", FakeBilling.sku(FakeBilling.last.launched.get(1)));
+        assertEquals("product_monthly", FakeBilling.sku(FakeBilling.last.launched.get(2)));
+    }
+
+    @Test
+    public void yearlyPerMonthPriceKeepsTheCurrencyAndTheDiscountRoundsToTens() throws Exception {
+        UpgradeViewModel model = new UpgradeViewModel();
+        model.onSkuDetailsListQueried(Collections.singletonList(FakeBilling.sku("product_yearly", "subs", "€29.99", 29_990_000)));
+        assertEquals("€2.50", model.getPriceMap().get(ProductType.ANNUAL_MONTHLY));
+        assertEquals(20, model.getDiscountPercent()); // no monthly price: the default stays
+
+        model.onSkuDetailsListQueried(java.util.Arrays.asList(
+                FakeBilling.sku("product_yearly", "subs", "$29.99", 29_990_000),
+                FakeBilling.sku("product_monthly", "subs", "$4.99", 4_990_000)));
+        assertEquals(50, model.getDiscountPercent()); // 49.9% saved
+        model.onSkuDetailsListQueried(java.util.Arrays.asList(
+                FakeBilling.sku("product_yearly", "subs", "$36.00", 36_000_000),
+                FakeBilling.sku("product_monthly", "subs", "$4.00", 4_000_000)));
+        assertEquals(30, model.getDiscountPercent()); // 25% saved rounds half up
+    }
+
+    @Test
+    public void purchaseFailingTheChecksChangesNothing() throws Exception {
+        UpgradeBottomSheetDialog dialog = openFromOverflow();
+        Purchase unsigned = FakeBilling.purchase("product_one_time");
+        Purchase pending = new Purchase("{\"productId\":\"product_yearly\",\"purchaseToken\":\"t\",\"purchaseState\":4}", "c2ln");
+        FakeBilling.listener.onPurchasesUpdated(FakeBilling.ok(), new java.util.ArrayList<>(java.util.Arrays.asList(unsigned, pending)));
+        idle();
+        assertSame(dialog, FakeBilling.listener);
+        assertFalse(PlaybackPrefs.mPref.getBoolean(ONE_TIME, false));
+        assertFalse(PlaybackPrefs.mPref.getBoolean(SUB, false));
+        assertFalse(PlaybackPrefs.mPref.contains(TIME));
+        assertTrue(FakeBilling.last.acknowledged.isEmpty());
+        assertTrue(dialog.isAdded());
+    }
+
+    @Test
+    public void purchasedPlanSetsItsFlagAndTimeThanksAndCloses() {
+        UpgradeBottomSheetDialog dialog = openFromOverflow();
+        FragmentManager manager = dialog.getParentFragmentManager();
+        dialog.getViewModel().onSubscriptionChanged(ProductType.MONTHLY);
+        long before = System.currentTimeMillis();
+        dialog.getViewModel().onPurchased(); // what a purchase runs once it has passed the checks
+        idle();
+        assertTrue(PlaybackPrefs.mPref.getBoolean(SUB, false));
+        assertFalse(PlaybackPrefs.mPref.getBoolean(ONE_TIME, false));
+        assertTrue(PlaybackPrefs.mPref.getLong(TIME, 0) >= before);
+        assertEquals("Thank you for subscribing! Pro is unlocked.", ShadowToast.getTextOfLatestToast());
+        assertNull(manager.findFragmentByTag("UpgradeBottomSheetDialog"));
+    }
+}
