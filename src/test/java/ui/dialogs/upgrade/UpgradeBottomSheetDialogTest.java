@@ -39,7 +39,7 @@ public class UpgradeBottomSheetDialogTest {
     @Before
     public void setUp() {
         FakeBilling.reset();
-        PlaybackPrefs.init(RuntimeEnvironment.getApplication());
+        PlaybackPrefs.mPref = androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         PlaybackPrefs.mPref.edit().clear().commit();
     }
 

@@ -36,6 +36,10 @@ import com.prilanix.playback.presentation.web_view_activity.WebViewActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.URI;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -74,6 +78,7 @@ public class MainActivity2Test {
 
     private Application app;
     private HttpServer server;
+    private final ProxySelector proxies = ProxySelector.getDefault();
 
     @Before
     public void resetState() {
@@ -87,6 +92,7 @@ public class MainActivity2Test {
     @After
     public void stopServer() {
         if (server != null) server.stop(0);
+        ProxySelector.setDefault(proxies);
     }
 
     private ActivityController<MainActivity2> launch() {
@@ -327,14 +333,22 @@ public class MainActivity2Test {
     @Test
     public void nowPlayingCardShowsThePlayingPageWhileAudioPlays() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 16, 2), "png", png);
         server.createContext("/", exchange -> {
-            byte[] icon = {(byte) 0x89, 'P', 'N', 'G'};
+            byte[] icon = png.toByteArray();
             exchange.sendResponseHeaders(200, icon.length);
             exchange.getResponseBody().write(icon);
             exchange.close();
         });
         server.start();
-        String page = "http://127.0.0.1:" + server.getAddress().getPort() + "/watch";
+        // The site's icon is fetched from this server, standing for the network as a proxy.
+        Proxy proxy = new Proxy(Proxy.Type.HTTP, server.getAddress());
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override public List<Proxy> select(URI uri) { return Collections.singletonList(proxy); }
+            @Override public void connectFailed(URI uri, java.net.SocketAddress address, java.io.IOException e) { }
+        });
+        String page = "http://radio.example/live";
         MyWebView webView = new MyWebView(app, null);
         webView.loadUrl(page);
         NotificationHelper.webView = webView;
@@ -344,16 +358,15 @@ public class MainActivity2Test {
         View card = activity.findViewById(R.id.nowPlayingLayout);
         assertEquals(View.GONE, card.getVisibility());
 
-        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         shadowOf(audio).setIsMusicActive(true);
-        MainFragment2 fragment = fragment(activity);
         reopen(controller);
         TextView address = activity.findViewById(R.id.banner_text);
-        await(() -> card.getVisibility() == View.VISIBLE && address.getText().toString().startsWith("127.0.0.1:"));
-        assertNotNull(fragment.getViewModel().playbackJob);
+        await(() -> card.getVisibility() == View.VISIBLE && address.getText().toString().equals("radio.example/live"));
+        webView.loadUrl("http://radio.example/next"); // seen at the next poll, 3 s on
+        await(() -> address.getText().toString().equals("radio.example/next"));
 
         shadowOf(audio).setIsMusicActive(false);
-        fragment.getViewModel().playbackJob.cancel(null);
         reopen(controller);
         assertEquals(View.GONE, card.getVisibility());
     }

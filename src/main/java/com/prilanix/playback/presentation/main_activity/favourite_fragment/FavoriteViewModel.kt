@@ -64,7 +64,7 @@ class FavoriteViewModel(
     /** A tap on a favourite (nothing selected): it is opened. */
     fun onTaskSelected(task: Task) = taskOnSelected(task)
 
-    /** A tap on a favourite's star: the favourite is removed, with an undo message. */
+    /** A tap on a favourite's star: it is stored with important flipped, with an undo message. */
     fun onTaskCheckedChanged(task: Task) = taskCheckedChanged(task)
 
     /**

@@ -2,7 +2,10 @@ package com.prilanix.playback.presentation.main_activity.favourite_fragment
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.EditText
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
@@ -27,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowPopupMenu
 
 /** The favourites screen as MainActivity2 opens it from its menu, over the app's own database. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +60,7 @@ class FavouriteFragmentTest {
     }
 
     private fun shown() = fragment.favouriteAdapter!!.currentList.map { (it as FavouriteData).name }
-    private fun view(id: Int) = fragment.requireView().findViewById<View>(id)
+    private fun view(id: Int) = fragment.requireView().findViewById<View>(id)!!
     private fun row(i: Int): View {
         ShadowLooper.idleMainLooper()
         val recycler = view(R.id.recycler) as RecyclerView
@@ -67,12 +69,16 @@ class FavouriteFragmentTest {
     }
     private fun stored() = runBlocking { fragment.viewModel.repository.searchFavourites("").first() }
     private fun sheetState() = fragment.selectedBottomSheet.state
+    /** Opens the sheet's menu (an androidx PopupMenu in a popup window) and picks item. */
     private fun menu(item: Int) {
         view(R.id.menuButton).performClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+        ShadowLooper.idleMainLooper()
+        val list = listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
+        list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == item }, 0)
         ShadowLooper.idleMainLooper()
     }
+    private fun listIn(v: View): ListView? = v as? ListView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
 
     @Test
     fun theListShowsImportantFirstThenNewestAndTheSearchNarrowsIt() {
@@ -80,9 +86,9 @@ class FavouriteFragmentTest {
             FavouriteData("starred", "https://c.example/", true, 2))
         assertEquals(listOf("starred", "new", "old"), shown())
         assertFalse(view(R.id.emptyText).isVisible)
-        fragment.requireView().findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("ne", false)
+        fragment.requireView().findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView)!!.setQuery("ne", false)
         waitFor { shown() == listOf("new") }
-        fragment.requireView().findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("zzz", false)
+        fragment.requireView().findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView)!!.setQuery("zzz", false)
         waitFor { shown().isEmpty() }
         assertTrue(view(R.id.emptyText).isVisible)
     }
@@ -94,9 +100,9 @@ class FavouriteFragmentTest {
         for ((name, url) in listOf("" to "https://x.example/", "Radio" to "", "Radio" to "https://radio.example/")) {
             view(R.id.fab).performClick()
             val dialog = ShadowAlertDialog.getLatestAlertDialog()
-            dialog.findViewById<EditText>(R.id.nameInput).setText(name)
-            dialog.findViewById<EditText>(R.id.urlInput).setText(url)
-            dialog.findViewById<View>(R.id.saveButton).performClick()
+            dialog.findViewById<EditText>(R.id.nameInput)!!.setText(name)
+            dialog.findViewById<EditText>(R.id.urlInput)!!.setText(url)
+            dialog.findViewById<View>(R.id.saveButton)!!.performClick()
             assertFalse(dialog.isShowing)
         }
         waitFor { shown() == listOf("Radio") }
@@ -125,10 +131,10 @@ class FavouriteFragmentTest {
     @Test
     fun theStarMarksOneImportantWhichMovesItUpAndTheSnackbarsUndoPutsItBack() {
         open(FavouriteData("old", "https://a.example/", false, 1), FavouriteData("new", "https://b.example/", false, 2))
-        row(1).findViewById<View>(R.id.checkBox).performClick()
+        row(1).findViewById<View>(R.id.checkBox)!!.performClick()
         waitFor { shown() == listOf("old", "new") }
         assertTrue(stored().first().important)
-        activity.findViewById<View>(R.id.snackbar_action).performClick()
+        activity.findViewById<View>(R.id.snackbar_action)!!.performClick()
         waitFor { shown() == listOf("new", "old") }
         assertFalse(stored().any { it.important })
     }
@@ -144,10 +150,10 @@ class FavouriteFragmentTest {
         assertEquals(2, fragment.viewModel.selectedCount)
         menu(R.id.action_delete)
         val ask = ShadowAlertDialog.getLatestAlertDialog()
-        ask.findViewById<View>(R.id.deleteCancel).performClick()
+        ask.findViewById<View>(R.id.deleteCancel)!!.performClick()
         assertEquals(3, stored().size)
         menu(R.id.action_delete)
-        (ShadowAlertDialog.getLatestAlertDialog()).findViewById<View>(R.id.deleteConfirm).performClick()
+        (ShadowAlertDialog.getLatestAlertDialog()).findViewById<View>(R.id.deleteConfirm)!!.performClick()
         waitFor { shown() == listOf("b") }
         assertEquals(listOf("b"), stored().map { it.name })
     }

@@ -61,7 +61,7 @@ class HistoryFragmentTest {
 
     private fun shown() = fragment.historyAdapter!!.currentList.map { (it as HistoryData).name }
     private fun stored() = runBlocking { fragment.viewModel.taskRepository.searchHistory("").first() }.map { it.name }
-    private fun view(id: Int) = fragment.requireView().findViewById<View>(id)
+    private fun view(id: Int) = fragment.requireView().findViewById<View>(id)!!
     private fun row(i: Int): View {
         ShadowLooper.idleMainLooper()
         val recycler = view(R.id.recycler) as RecyclerView
@@ -128,11 +128,11 @@ class HistoryFragmentTest {
     @Test
     fun theDeletedMessagesUndoPutsTheEntryBack() {
         open(HistoryData("page", "https://a.example/", false, 1))
-        row(0).findViewById<View>(R.id.checkBox).performClick()
+        row(0).findViewById<View>(R.id.checkBox)!!.performClick()
         waitFor { activity.findViewById<View>(R.id.snackbar_action) != null }
         runBlocking { fragment.viewModel.taskRepository.deleteAllHistory() }
         waitFor { shown().isEmpty() }
-        activity.findViewById<View>(R.id.snackbar_action).performClick()
+        activity.findViewById<View>(R.id.snackbar_action)!!.performClick()
         waitFor { shown() == listOf("page") }
     }
 
@@ -158,7 +158,7 @@ class HistoryFragmentTest {
         openMain()
         (host.childFragmentManager.primaryNavigationFragment as MainFragment2).onMenuItemSelected(activity.getString(R.string.about))
         ShadowLooper.idleMainLooper()
-        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.terms).performClick()
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.terms)!!.performClick()
         assertEquals("https://policy.example/document", shadowOf(activity).nextStartedActivity.dataString)
     }
 }
