@@ -45,19 +45,25 @@ packages=$(cat "$T"/aar-res/*.package | sort -u | paste -sd: -)
 rm -f "$T/app-res.flata"
 res_args=()
 for flat in "$T"/aar-res/*.flata; do res_args+=(-R "$flat"); done
-rm -rf "$T/generated-sources/r"
-mkdir -p "$T/generated-sources/r"
+rm -rf "$T/generated-sources/r.new"
+mkdir -p "$T/generated-sources/r.new"
 # the app's resources come last, so that they override the libraries' of the same name
 if ! { aapt2 compile --dir src/main/res -o "$T/app-res.flata" &&
     aapt2 link --auto-add-overlay --manifest src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-      "${res_args[@]}" -R "$T/app-res.flata" --java "$T/generated-sources/r" \
-      --extra-packages "$packages" -o "$T/resources.ap_"; } > "$T/aapt.log" 2>&1; then
+      "${res_args[@]}" -R "$T/app-res.flata" --java "$T/generated-sources/r.new" \
+      --extra-packages "$packages" -o "$T/resources.ap_.new"; } > "$T/aapt.log" 2>&1; then
   cat "$T/aapt.log" >&2
   exit 1
 fi
 # core's code reads ColorStateListItem_android_lStar, which was left out of the styleable
 perl -0pi -e 's/(public static (?:final )?int ColorStateListItem_lStar\s*=\s*(\d+);)/$1\n        public static final int ColorStateListItem_android_lStar = $2;/' \
-  "$T/generated-sources/r/androidx/core/R.java"
+  "$T/generated-sources/r.new/androidx/core/R.java"
+# swapped in whole, so that a run reading them meanwhile never sees them half written
+mv "$T/resources.ap_.new" "$T/resources.ap_"
+rm -rf "$T/generated-sources/r.old"
+[ ! -d "$T/generated-sources/r" ] || mv "$T/generated-sources/r" "$T/generated-sources/r.old"
+mv "$T/generated-sources/r.new" "$T/generated-sources/r"
+rm -rf "$T/generated-sources/r.old"
 
 mkdir -p "$T/test-classes/com/android/tools"
 {

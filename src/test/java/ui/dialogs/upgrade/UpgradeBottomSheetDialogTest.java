@@ -3,16 +3,19 @@ package ui.dialogs.upgrade;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.android.billingclient.api.BillingClient;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.android.billingclient.api.Purchase;
 import com.prilanix.playback.R;
 import com.prilanix.playback.presentation.main_activity_2.MainActivity2;
-import com.prilanix.playback.presentation.main_activity_2.main_fragment.MainFragment2;
+import com.prilanix.playback.presentation.ui_element.about.AboutFragmentTest;
+import com.prilanix.playback.presentation.web_view_activity.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,20 +50,25 @@ public class UpgradeBottomSheetDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The main screen's fragment, from MainActivity2's nav host. */
-    private static MainFragment2 mainFragment() {
+    /** The sheet as the main screen's overflow opens it (its upgrade item). */
+    private static UpgradeBottomSheetDialog openFromOverflow() {
         MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
         idle();
+        AboutFragmentTest.overflow(activity, R.string.upgrade);
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return (MainFragment2) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (UpgradeBottomSheetDialog) host.getChildFragmentManager().findFragmentByTag("UpgradeBottomSheetDialog");
     }
 
-    /** The sheet as the overflow's upgrade item opens it. */
-    private static UpgradeBottomSheetDialog openFromOverflow() {
-        MainFragment2 fragment = mainFragment();
-        fragment.onMenuItemSelected(fragment.getString(R.string.upgrade));
+    /** The sheet as the browser's options sheet opens it for free users (its shortcut row). */
+    private static UpgradeBottomSheetDialog openFromOptionsSheet() {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/"))).setup().get();
         idle();
-        return (UpgradeBottomSheetDialog) fragment.getParentFragmentManager().findFragmentByTag("UpgradeBottomSheetDialog");
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.action_options);
+        idle();
+        activity.getBottomSheet().requireView().findViewById(R.id.lyShortcut).performClick();
+        idle();
+        return (UpgradeBottomSheetDialog) activity.getSupportFragmentManager().findFragmentByTag("UpgradeBottomSheetDialog");
     }
 
     @Test
@@ -126,7 +134,7 @@ public class UpgradeBottomSheetDialogTest {
 
     @Test
     public void purchaseFailingTheChecksChangesNothing() throws Exception {
-        UpgradeBottomSheetDialog dialog = openFromOverflow();
+        UpgradeBottomSheetDialog dialog = openFromOptionsSheet();
         Purchase unsigned = FakeBilling.purchase("product_one_time");
         Purchase pending = new Purchase("{\"productId\":\"product_yearly\",\"purchaseToken\":\"t\",\"purchaseState\":4}", "c2ln");
         FakeBilling.listener.onPurchasesUpdated(FakeBilling.ok(), new java.util.ArrayList<>(java.util.Arrays.asList(unsigned, pending)));

@@ -19,6 +19,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import com.prilanix.playback.R;
 import com.prilanix.playback.presentation.main_activity_2.MainActivity2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class SettingsFragmentTest {
     public void setUp() {
         PlaybackPrefs.mPref = androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         PlaybackPrefs.mPref.edit().clear().commit();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    @After
+    public void tearDown() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
@@ -63,10 +69,7 @@ public class SettingsFragmentTest {
     }
 
     private static void back(MainActivity2 activity) {
-        Toolbar toolbar = null;
-        for (android.view.View v = activity.findViewById(R.id.nav_host_fragment); toolbar == null; ) {
-            toolbar = find(v);
-        }
+        Toolbar toolbar = find(activity.findViewById(R.id.nav_host_fragment));
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         }
@@ -98,11 +101,11 @@ public class SettingsFragmentTest {
         back(activity);
         assertEquals(R.id.mainFragment2, AboutFragmentTest.nav(activity).getCurrentDestination().getId());
         EditText input = activity.findViewById(R.id.urlInput);
-        assertEquals("Search on DuckDuckGo or Enter a URL", input.getHint().toString());
         input.setText("lo fi");
         input.onEditorAction(3); // the keyboard's search action
         ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://duckduckgo.com/?q=lo+fi", intent.getDataString());
+        assertEquals("Search on DuckDuckGo or Enter a URL", input.getHint().toString()); // the hint shown
     }
 }
