@@ -179,7 +179,7 @@ public class MainActivity2Test {
     public void historyRowShowsTheLatestPagesAndHidesWhenEmpty() throws Exception {
         MainActivity2 activity = launch().get();
         View row = activity.findViewById(R.id.historyTasks);
-        assertEquals(View.GONE, row.getVisibility());
+        await(() -> row.getVisibility() == View.GONE);
 
         HistoryDao dao = ApplicationComponentImpl.provideHistoryDao(
                 (ApplicationComponentImpl) ((InjectingApplication) app).generatedComponent());
