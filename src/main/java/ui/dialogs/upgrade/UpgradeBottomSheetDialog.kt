@@ -15,13 +15,12 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.querySkuDetails
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.prilanix.playback.databinding.UpgradeBottomSheetBinding
-import java.io.IOException
 import kotlinx.coroutines.launch
 import support.ProductType
 import ui.main.MainActionClickListener
 import ui.main.SubscriptionClickListener
+import util.isVerifiedPurchase
 
 /**
  * The upgrade offer: connects to billing, shows the prices of the products billing answers and
@@ -107,14 +106,7 @@ class UpgradeBottomSheetDialog : BottomSheetDialogFragment(), PurchasesUpdatedLi
     }
 
     private suspend fun handlePurchase(purchase: Purchase) {
-        if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) return
-        val verified = try {
-            N5.N_2.l(purchase.originalJson, purchase.signature)
-        } catch (e: IOException) {
-            FirebaseCrashlytics.getInstance().recordException(e)
-            false
-        }
-        if (!verified) return
+        if (!isVerifiedPurchase(purchase)) return
         if (!purchase.isAcknowledged) {
             val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken)
             val result = handlePurchaseAckCoroutine(this, params)

@@ -15,9 +15,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.prilanix.playback.databinding.ActivitySupportBinding
-import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,6 +26,7 @@ import support.PurchaseStateCoroutine
 import support.SkuDetailsInAppCoroutine
 import support.SkuDetailsSubCoroutine
 import support.SupportViewModel
+import util.isVerifiedPurchase
 
 /**
  * The support screen: shows the prices of the products billing answers and buys the chosen one.
@@ -108,14 +107,7 @@ class SupportActivity : AppCompatActivity(), PurchaseUpdatesListener {
     }
 
     private suspend fun handlePurchase(purchase: Purchase) {
-        if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) return
-        val verified = try {
-            N5.N_2.l(purchase.originalJson, purchase.signature)
-        } catch (e: IOException) {
-            FirebaseCrashlytics.getInstance().recordException(e)
-            false
-        }
-        if (!verified) return
+        if (!isVerifiedPurchase(purchase)) return
         if (!purchase.isAcknowledged) {
             val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken)
             val result = withContext(Dispatchers.IO, PurchaseAckCoroutine(this, params))
