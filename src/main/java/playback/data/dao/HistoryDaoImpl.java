@@ -37,14 +37,10 @@ public final class HistoryDaoImpl implements HistoryDao {
         return RoomCoroutines.execute(database, () -> {
             SqlStatement sqlStatement = statement.acquire();
             try {
-                database.beginTransaction();
-                try {
+                return database.runInTransaction(() -> {
                     sqlStatement.executeUpdateDelete();
-                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
-                } finally {
-                    database.endTransaction();
-                }
+                });
             } finally {
                 statement.release(sqlStatement);
             }
@@ -54,28 +50,20 @@ public final class HistoryDaoImpl implements HistoryDao {
     @Override
     public Object updateHistory(HistoryData historyData, Continuation continuation) {
         return RoomCoroutines.execute(database, () -> {
-            database.beginTransaction();
-            try {
+            return database.runInTransaction(() -> {
                 updateAdapter.handle(historyData);
-                database.setTransactionSuccessful();
                 return Unit.INSTANCE;
-            } finally {
-                database.endTransaction();
-            }
+            });
         }, continuation);
     }
 
     @Override
     public Object insertHistories(ArrayList arrayList, Continuation continuation) {
         return RoomCoroutines.execute(database, () -> {
-            database.beginTransaction();
-            try {
+            return database.runInTransaction(() -> {
                 historyInsertAdapter.insert((Iterable<?>) arrayList);
-                database.setTransactionSuccessful();
                 return Unit.INSTANCE;
-            } finally {
-                database.endTransaction();
-            }
+            });
         }, continuation);
     }
 

@@ -8,14 +8,15 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.EditText
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.favourite.EditFavouriteDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.prilanix.playback.R
+import com.prilanix.playback.presentation.main_activity.openFromMainMenu
+import com.prilanix.playback.presentation.main_activity.row
+import com.prilanix.playback.presentation.main_activity.waitFor
 import com.prilanix.playback.data.databse.databasemodel.FavouriteData
 import com.prilanix.playback.presentation.main_activity_2.MainActivity2
-import com.prilanix.playback.presentation.main_activity_2.main_fragment.MainFragment2
 import com.prilanix.playback.presentation.web_view_activity.WebViewActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -24,7 +25,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,34 +39,16 @@ class FavouriteFragmentTest {
 
     /** Opens the screen, stores the favourites through the screen's DAO and waits until they show. */
     private fun open(vararg favourites: FavouriteData) {
-        activity = Robolectric.buildActivity(MainActivity2::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        (host.childFragmentManager.primaryNavigationFragment as MainFragment2)
-            .onMenuItemSelected(activity.getString(R.string.favourites))
-        ShadowLooper.idleMainLooper()
-        fragment = host.childFragmentManager.primaryNavigationFragment as FavouriteFragment
+        openFromMainMenu<FavouriteFragment>(R.string.favourites).let { activity = it.first; fragment = it.second }
         runBlocking { favourites.forEach { fragment.viewModel.repository.insertFavourite(it) } }
         waitFor { shown().size == favourites.size }
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(300) {
-            ShadowLooper.idleMainLooper()
-            if (check()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("never happened; shown: ${shown()}")
-    }
+    private fun waitFor(check: () -> Boolean) = waitFor(::shown, check)
 
     private fun shown() = fragment.favouriteAdapter!!.currentList.map { (it as FavouriteData).name }
     private fun view(id: Int) = fragment.requireView().findViewById<View>(id)!!
-    private fun row(i: Int): View {
-        ShadowLooper.idleMainLooper()
-        val recycler = view(R.id.recycler) as RecyclerView
-        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
-        return recycler.findViewHolderForAdapterPosition(i)!!.itemView
-    }
+    private fun row(i: Int) = (view(R.id.recycler) as RecyclerView).row(i)
     private fun stored() = runBlocking { fragment.viewModel.repository.searchFavourites("").first() }
     private fun sheetState() = fragment.selectedBottomSheet.state
     /** Opens the sheet's menu (an androidx PopupMenu in a popup window) and picks item. */

@@ -5,13 +5,15 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.NavHostFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.prilanix.playback.R
+import com.prilanix.playback.presentation.main_activity.openFromMainMenu
+import com.prilanix.playback.presentation.main_activity.row
+import com.prilanix.playback.presentation.main_activity.waitFor
 import com.prilanix.playback.data.databse.databasemodel.HistoryData
 import com.prilanix.playback.presentation.main_activity_2.MainActivity2
-import com.prilanix.playback.presentation.main_activity_2.main_fragment.MainFragment2
 import com.prilanix.playback.presentation.web_view_activity.WebViewActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -20,7 +22,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,43 +32,21 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class HistoryFragmentTest {
     private lateinit var activity: MainActivity2
-    private lateinit var host: NavHostFragment
     private lateinit var fragment: HistoryFragment
-
-    private fun openMain() {
-        activity = Robolectric.buildActivity(MainActivity2::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    }
 
     /** Opens the screen, stores the pages through the screen's DAO and waits until they show. */
     private fun open(vararg pages: HistoryData) {
-        openMain()
-        (host.childFragmentManager.primaryNavigationFragment as MainFragment2).onMenuItemSelected(activity.getString(R.string.history))
-        ShadowLooper.idleMainLooper()
-        fragment = host.childFragmentManager.primaryNavigationFragment as HistoryFragment
+        openFromMainMenu<HistoryFragment>(R.string.history).let { activity = it.first; fragment = it.second }
         runBlocking { pages.forEach { fragment.viewModel.taskRepository.insertHistory(it) } }
         waitFor { shown().size == pages.size }
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(300) {
-            ShadowLooper.idleMainLooper()
-            if (check()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("never happened; shown: ${shown()}")
-    }
+    private fun waitFor(check: () -> Boolean) = waitFor(::shown, check)
 
     private fun shown() = fragment.historyAdapter!!.currentList.map { (it as HistoryData).name }
     private fun stored() = runBlocking { fragment.viewModel.taskRepository.searchHistory("").first() }.map { it.name }
     private fun view(id: Int) = fragment.requireView().findViewById<View>(id)!!
-    private fun row(i: Int): View {
-        ShadowLooper.idleMainLooper()
-        val recycler = view(R.id.recycler) as RecyclerView
-        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
-        return recycler.findViewHolderForAdapterPosition(i)!!.itemView
-    }
+    private fun row(i: Int) = (view(R.id.recycler) as RecyclerView).row(i)
 
     @Test
     fun theListShowsThePagesNewestFirstAndTheSearchNarrowsIt() {
@@ -155,10 +134,9 @@ class HistoryFragmentTest {
     /** HistoryClickListener's about-screen branch: the terms entry opens the policy page. */
     @Test
     fun theAboutScreensTermsOpenThePolicyPage() {
-        openMain()
-        (host.childFragmentManager.primaryNavigationFragment as MainFragment2).onMenuItemSelected(activity.getString(R.string.about))
-        ShadowLooper.idleMainLooper()
-        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.terms)!!.performClick()
+        val (main, about) = openFromMainMenu<Fragment>(R.string.about)
+        activity = main
+        about.requireView().findViewById<View>(R.id.terms)!!.performClick()
         assertEquals("https://policy.example/document", shadowOf(activity).nextStartedActivity.dataString)
     }
 }
