@@ -12,9 +12,11 @@ class DeleteSelectedCoroutine(
 
     suspend operator fun invoke() {
         // A null state counts as no selection. Only FavouriteData entries are deleted, and the
-        // selection is cleared regardless.
+        // selection is cleared regardless. The message's undo puts the deleted ones back.
         val selectedItems = viewModel.favouritesState.value?.filter { it.isSelected } ?: emptyList()
-        viewModel.repository.insertFavourites(ArrayList(selectedItems.filterIsInstance<FavouriteData>()))
+        val deleted = ArrayList(selectedItems.filterIsInstance<FavouriteData>())
+        viewModel.repository.insertFavourites(deleted)
         viewModel.clearSelection()
+        viewModel.eventChannel.send(FavoriteViewModel.FavoriteEvent.ShowUndoDeleteTasksMessage(deleted))
     }
 }

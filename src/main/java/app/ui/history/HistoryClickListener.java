@@ -63,8 +63,9 @@ public final class HistoryClickListener implements View.OnClickListener {
                 return;
             default:
                 MaterialDatePicker datePicker = (MaterialDatePicker) this.fragment;
-                // The date picker's own header toggle: its input-mode switch works on the picker's
-                // private members, which its public API does not offer, so nothing is done here.
+                // The date picker's header toggle: the picker enables confirm as its selection allows,
+                // switches between calendar and text input and shows that input's fragment.
+                datePicker.requireView().findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
                 return;
         }
     }

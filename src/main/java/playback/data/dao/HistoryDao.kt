@@ -12,6 +12,8 @@ interface HistoryDao {
     suspend fun deleteAllHistory()
     suspend fun updateHistory(historyData: HistoryData)
     suspend fun insertHistories(arrayList: ArrayList<HistoryData>)
+    /** Deletes the rows with these entries' urls. */
+    suspend fun deleteHistories(arrayList: ArrayList<HistoryData>)
     fun getTracker(): LiveData<List<HistoryData>>
     fun searchHistory(str: String): Flow<List<HistoryData>>
     suspend fun insertHistory(historyData: HistoryData)

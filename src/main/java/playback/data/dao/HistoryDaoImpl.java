@@ -68,6 +68,20 @@ public final class HistoryDaoImpl implements HistoryDao {
     }
 
     @Override
+    public Object deleteHistories(ArrayList arrayList, Continuation continuation) {
+        return RoomCoroutines.execute(database, () -> {
+            return database.runInTransaction(() -> {
+                SqlStatement sqlStatement = new SqlStatement(database.compileStatement("DELETE FROM history_table WHERE url = ?"));
+                for (Object entry : arrayList) {
+                    sqlStatement.bindString(((HistoryData) entry).getUrl(), 1);
+                    sqlStatement.executeUpdateDelete();
+                }
+                return Unit.INSTANCE;
+            });
+        }, continuation);
+    }
+
+    @Override
     public Object insertHistory(HistoryData historyData, Continuation continuation) {
         DeleteOrInsertHistoryCallable callable = new DeleteOrInsertHistoryCallable(this, historyData, 1);
         return RoomCoroutines.execute(database, callable, continuation);

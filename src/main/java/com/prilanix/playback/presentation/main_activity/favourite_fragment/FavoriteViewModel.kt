@@ -48,6 +48,8 @@ class FavoriteViewModel(
 
     sealed class FavoriteEvent {
         class ShowUndoDeleteTaskMessage(@JvmField val task: Task) : FavoriteEvent()
+        /** The selected favourites were deleted: the message's undo puts each back. */
+        class ShowUndoDeleteTasksMessage(val tasks: List<FavouriteData>) : FavoriteEvent()
         /** Some favourites are selected: the selection sheet opens. */
         object Dismiss : FavoriteEvent()
         /** Nothing is selected any more: the selection sheet closes. */

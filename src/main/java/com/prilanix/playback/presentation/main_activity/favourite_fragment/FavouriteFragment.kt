@@ -15,6 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.prilanix.playback.R
 import com.prilanix.playback.data.databse.databasemodel.Task
@@ -27,6 +28,7 @@ import app.favourite.SearchQueryListener
 import app.favourite.SheetStateListener
 import app.favourite.FavouriteActionListener
 import app.favourite.MenuActionListener
+import app.favourite.UndoDeleteCoroutine
 import kotlinx.coroutines.launch
 
 class FavouriteFragment : InjectableFragment(R.layout.favourite), FavouriteAdapter.TaskActionListener {
@@ -120,6 +122,13 @@ class FavouriteFragment : InjectableFragment(R.layout.favourite), FavouriteAdapt
                                     getString(R.string.undo),
                                     FavouriteActionListener(this@FavouriteFragment, it)
                                 )
+                                .show()
+                        }
+                        is FavoriteViewModel.FavoriteEvent.ShowUndoDeleteTasksMessage -> {
+                            Snackbar.make(binding.root, getString(R.string.task_deleted), Snackbar.LENGTH_LONG)
+                                .setAction(getString(R.string.undo)) { _ ->
+                                    it.tasks.forEach { task -> viewModel.viewModelScope.launch(block = UndoDeleteCoroutine(task, viewModel)) }
+                                }
                                 .show()
                         }
                         FavoriteViewModel.FavoriteEvent.Dismiss -> {

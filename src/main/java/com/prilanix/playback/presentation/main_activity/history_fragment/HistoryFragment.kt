@@ -21,6 +21,7 @@ import app.ui.history.ActionClickListener
 import app.ui.history.HistoryBaseFragment
 import app.ui.history.HistoryClickListener
 import app.ui.history.HistoryMenuProvider
+import app.ui.history.InsertHistoriesContinuation
 import app.ui.history.SearchQueryListener
 import app.ui.history.TaskClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -34,8 +35,8 @@ import com.prilanix.playback.presentation.web_view_activity.WebViewActivity
 import kotlinx.coroutines.launch
 
 /**
- * The visited pages, newest first, with a search, a selection sheet (share the selected) and a
- * menu item that clears the history after asking.
+ * The visited pages, newest first, with a search, a selection sheet (share or delete the selected)
+ * and a menu item that clears the history after asking.
  */
 class HistoryFragment : HistoryBaseFragment(R.layout.history), FavouriteAdapter.TaskActionListener {
 
@@ -72,6 +73,15 @@ class HistoryFragment : HistoryBaseFragment(R.layout.history), FavouriteAdapter.
         })
         binding.closeButton.setOnClickListener { selectedBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN }
         binding.shareButton.setOnClickListener(HistoryClickListener(0, this))
+        // Deletes the selected pages; the message's undo puts them back.
+        binding.deleteButton.setOnClickListener {
+            val selected = ArrayList(viewModel.historyState.value.orEmpty().filter { it.isSelected })
+            viewModel.viewModelScope.launch {
+                viewModel.taskRepository.deleteHistories(selected)
+                viewModel.onStateHidden()
+                viewModel.events.send(UiEvent.ShowUndoDeleteTasksMessage(selected))
+            }
+        }
 
         viewModel.historyState.observe(viewLifecycleOwner) { history ->
             binding.emptyText.isVisible = history.isEmpty()
@@ -88,6 +98,10 @@ class HistoryFragment : HistoryBaseFragment(R.layout.history), FavouriteAdapter.
                         is UiEvent.ShowUndoDeleteTaskMessage ->
                             Snackbar.make(binding.root, getString(R.string.task_deleted), Snackbar.LENGTH_LONG)
                                 .setAction(getString(R.string.undo), TaskClickListener(this@HistoryFragment, event))
+                                .show()
+                        is UiEvent.ShowUndoDeleteTasksMessage ->
+                            Snackbar.make(binding.root, getString(R.string.task_deleted), Snackbar.LENGTH_LONG)
+                                .setAction(getString(R.string.undo)) { viewModel.viewModelScope.launch { InsertHistoriesContinuation(viewModel, event.list)() } }
                                 .show()
                         is UiEvent.ShareSelectedFiles -> share(event.list)
                         UiEvent.ItemLongClickEvent -> {

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import com.prilanix.playback.data.databse.databasemodel.HistoryData
 import com.prilanix.playback.data.databse.databasemodel.Task
 import playback.data.dao.HistoryDao
 import kotlinx.coroutines.Dispatchers
@@ -44,6 +45,7 @@ class HistoryViewModel(
     sealed class UiEvent {
         data class NavigateToWebView(val task: Task) : UiEvent()
         data class ShowUndoDeleteTaskMessage(val task: Task) : UiEvent()
+        data class ShowUndoDeleteTasksMessage(val list: ArrayList<HistoryData>) : UiEvent()
         data class ShareSelectedFiles(val list: ArrayList<String>) : UiEvent()
         object ItemLongClickEvent : UiEvent()
         object ClearSelectionEvent : UiEvent()

@@ -122,7 +122,7 @@ class FavouriteFragmentTest {
     }
 
     @Test
-    fun aLongPressSelectsAndDeleteAsksThenRemovesTheSelected() {
+    fun aLongPressSelectsAndDeleteAsksThenRemovesTheSelectedAndTheSnackbarsUndoPutsThemBack() {
         open(FavouriteData("a", "https://a.example/", false, 1), FavouriteData("b", "https://b.example/", false, 2),
             FavouriteData("c", "https://c.example/", false, 3))
         row(0).performLongClick()
@@ -138,6 +138,9 @@ class FavouriteFragmentTest {
         (ShadowAlertDialog.getLatestAlertDialog()).findViewById<View>(R.id.deleteConfirm)!!.performClick()
         waitFor { shown() == listOf("b") }
         assertEquals(listOf("b"), stored().map { it.name })
+        waitFor { activity.findViewById<View>(R.id.snackbar_action) != null }
+        activity.findViewById<View>(R.id.snackbar_action)!!.performClick()
+        waitFor { shown() == listOf("c", "b", "a") }
     }
 
     @Test

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.history.HistoryClickListener
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.prilanix.playback.R
 import com.prilanix.playback.presentation.main_activity.openFromMainMenu
@@ -88,6 +90,21 @@ class HistoryFragmentTest {
     }
 
     @Test
+    fun theSheetsDeleteRemovesTheSelectedAndTheMessagesUndoPutsThemBack() {
+        open(HistoryData("a", "https://a.example/", false, 1), HistoryData("b", "https://b.example/", false, 2),
+            HistoryData("c", "https://c.example/", false, 3))
+        row(2).performLongClick()
+        row(0).performClick()
+        view(R.id.deleteButton).performClick()
+        waitFor { shown() == listOf("b") }
+        assertEquals(listOf("b"), stored())
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, fragment.selectedBottomSheet.state)
+        waitFor { activity.findViewById<View>(R.id.snackbar_action) != null }
+        activity.findViewById<View>(R.id.snackbar_action)!!.performClick()
+        waitFor { shown() == listOf("c", "b", "a") }
+    }
+
+    @Test
     fun deselectingTheLastOrBackClosesTheSheetAndTapsOpenAgain() {
         open(HistoryData("a", "https://a.example/", false, 1), HistoryData("b", "https://b.example/", false, 2))
         row(0).performLongClick()
@@ -129,6 +146,19 @@ class HistoryFragmentTest {
         waitFor { shown().isEmpty() }
         assertTrue(stored().isEmpty())
         assertTrue(view(R.id.emptyText).isVisible)
+    }
+
+    /** HistoryClickListener's date picker branch: the header toggle switches calendar and text input. */
+    @Test
+    fun theDatePickersToggleSwitchesBetweenCalendarAndTextInput() {
+        activity = openFromMainMenu<Fragment>(R.string.history).first
+        val picker = MaterialDatePicker.Builder.datePicker().build()
+        picker.show(activity.supportFragmentManager, "date")
+        ShadowLooper.idleMainLooper()
+        HistoryClickListener(2, picker).onClick(null)
+        assertEquals(MaterialDatePicker.INPUT_MODE_TEXT, picker.inputMode)
+        HistoryClickListener(2, picker).onClick(null)
+        assertEquals(MaterialDatePicker.INPUT_MODE_CALENDAR, picker.inputMode)
     }
 
     /** HistoryClickListener's about-screen branch: the terms entry opens the policy page. */
