@@ -31,6 +31,20 @@ fun waitFor(shown: () -> Any, check: () -> Boolean) {
     throw AssertionError("never happened; shown: ${shown()}")
 }
 
+/**
+ * Idles until [state] has stayed the same object for 150 ms: a late re-query of the database has
+ * landed, so the rows a test selects are the ones the view model counts.
+ */
+fun settle(state: () -> Any?) {
+    var last = state()
+    var still = 0
+    while (still < 5) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(30)
+        state().let { if (it === last) still++ else { last = it; still = 0 } }
+    }
+}
+
 /** The view of row [i] of the screen's list, laid out. */
 fun RecyclerView.row(i: Int): View {
     ShadowLooper.idleMainLooper()

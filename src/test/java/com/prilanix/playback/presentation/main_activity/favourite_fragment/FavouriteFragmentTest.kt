@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.prilanix.playback.R
 import com.prilanix.playback.presentation.main_activity.openFromMainMenu
 import com.prilanix.playback.presentation.main_activity.row
+import com.prilanix.playback.presentation.main_activity.settle
 import com.prilanix.playback.presentation.main_activity.waitFor
 import com.prilanix.playback.data.databse.databasemodel.FavouriteData
 import com.prilanix.playback.presentation.main_activity_2.MainActivity2
@@ -42,6 +43,7 @@ class FavouriteFragmentTest {
         openFromMainMenu<FavouriteFragment>(R.string.favourites).let { activity = it.first; fragment = it.second }
         runBlocking { favourites.forEach { fragment.viewModel.repository.insertFavourite(it) } }
         waitFor { shown().size == favourites.size }
+        settle { fragment.viewModel.favouritesState.value }
     }
 
     private fun waitFor(check: () -> Boolean) = waitFor(::shown, check)

@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.prilanix.playback.R
 import com.prilanix.playback.presentation.main_activity.openFromMainMenu
 import com.prilanix.playback.presentation.main_activity.row
+import com.prilanix.playback.presentation.main_activity.settle
 import com.prilanix.playback.presentation.main_activity.waitFor
 import com.prilanix.playback.data.databse.databasemodel.HistoryData
 import com.prilanix.playback.presentation.main_activity_2.MainActivity2
@@ -41,6 +42,7 @@ class HistoryFragmentTest {
         openFromMainMenu<HistoryFragment>(R.string.history).let { activity = it.first; fragment = it.second }
         runBlocking { pages.forEach { fragment.viewModel.taskRepository.insertHistory(it) } }
         waitFor { shown().size == pages.size }
+        settle { fragment.viewModel.historyState.value }
     }
 
     private fun waitFor(check: () -> Boolean) = waitFor(::shown, check)
