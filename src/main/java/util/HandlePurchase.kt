@@ -2,9 +2,10 @@ package util
 
 import app.notification.AppActionsKt
 import billing.BillingManager
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import java.io.IOException
 
 /** Acknowledges a verified purchase through the manager's client; type is "inapp" or "subs". */
 fun handlePurchase(billingManager: BillingManager?, purchase: Purchase, type: String) {
@@ -12,15 +13,19 @@ fun handlePurchase(billingManager: BillingManager?, purchase: Purchase, type: St
 }
 
 /**
- * The checks a screen makes before it grants a purchase: it is purchased and its signature
- * verifies (N5.N_2.l); a key that cannot be read counts as unverified and is recorded.
+ * What a screen does with a purchase billing reports: it is granted (onGranted) only when it is
+ * purchased, its signature verifies and it is acknowledged; acknowledge runs for one that is not
+ * yet, and gives billing's answer.
  */
-fun isVerifiedPurchase(purchase: Purchase): Boolean {
-    if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) return false
-    return try {
-        N5.N_2.l(purchase.originalJson, purchase.signature)
-    } catch (e: IOException) {
-        FirebaseCrashlytics.getInstance().recordException(e)
-        false
+suspend fun grantPurchase(
+    purchase: Purchase,
+    acknowledge: suspend (AcknowledgePurchaseParams.Builder) -> BillingResult?,
+    onGranted: () -> Unit
+) {
+    if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED || !AppActionsKt.verifyPurchase(purchase)) return
+    if (!purchase.isAcknowledged) {
+        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken)
+        if (acknowledge(params)?.responseCode != BillingClient.BillingResponseCode.OK) return
     }
+    onGranted()
 }

@@ -42,7 +42,6 @@ public final class MultiModeHandler
     public Object state;
     public final Object context;
     public SavedStateHandle savedStateHandle;
-    public ViewModelLifecycle viewModelLifecycle;
 
     public MultiModeHandler(Lq parent, HC callback) {
         this.mode = 4;
@@ -191,7 +190,6 @@ public final class MultiModeHandler
 
     @Override
     public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
-        this.viewModelLifecycle = lifecycle;
         return this;
     }
 

@@ -20,6 +20,24 @@ import org.json.JSONObject;
 
 public final class AppActionsKt {
 
+    /** Whether the purchase's signature checks out (N5.N_2.l). */
+    public static final boolean verifyPurchase(Purchase purchase) {
+        String originalJson = purchase.getOriginalJson();
+        A5.k.d(originalJson, "getOriginalJson(...)");
+        String signature = purchase.getSignature();
+        A5.k.d(signature, "getSignature(...)");
+        boolean verifyPurchase;
+        // An IOException during verification counts as a failed check and is reported. It is not
+        // rethrown.
+        try {
+            verifyPurchase = N5.N_2.l(originalJson, signature);
+        } catch (IOException e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+            verifyPurchase = false;
+        }
+        return verifyPurchase;
+    }
+
     /**
      * Acknowledges an unacknowledged purchase only after its signature checks out. A null client
      * makes this a no-op.
@@ -34,19 +52,7 @@ public final class AppActionsKt {
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING || purchase.isAcknowledged()) {
             return;
         }
-        String originalJson = purchase.getOriginalJson();
-        A5.k.d(originalJson, "getOriginalJson(...)");
-        String signature = purchase.getSignature();
-        A5.k.d(signature, "getSignature(...)");
-        boolean verifyPurchase;
-        // An IOException during verification counts as a failed check and is reported. It is not
-        // rethrown.
-        try {
-            verifyPurchase = N5.N_2.l(originalJson, signature);
-        } catch (IOException e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
-            verifyPurchase = false;
-        }
+        boolean verifyPurchase = verifyPurchase(purchase);
         // Unverified purchases are logged and never acknowledged.
         if (!verifyPurchase) {
             Analytics2.logEvent("invalid_purchase_signature", null, 254);

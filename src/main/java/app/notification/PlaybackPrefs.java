@@ -14,8 +14,8 @@ public final class PlaybackPrefs {
     public static SharedPreferences mPref;
 
     /**
-     * Assigns mPref the app's default shared preferences, unless it is already assigned (as
-     * MyApplication.onCreate does first).
+     * Assigns mPref the app's default shared preferences, unless it is already assigned
+     * (MyApplication.onCreate calls it first).
      */
     public static void init(Context context) {
         if (mPref == null) {

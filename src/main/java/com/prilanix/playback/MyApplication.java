@@ -6,7 +6,6 @@ import K4.o_2;
 
 import K5.F_2;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -31,8 +30,6 @@ import s2.M0_2;
 import util.AppStartManager;
 import app.notification.PlaybackPrefs;
 
-import androidx.preference.PreferenceManager;
-
 public final class MyApplication extends InjectingApplication {
     public static MyApplication instance;
 
@@ -42,12 +39,7 @@ public final class MyApplication extends InjectingApplication {
         instance = this;
         // Prefs are created only when nothing has set them yet, so an earlier instance is kept.
         // Every later read in this method expects PlaybackPrefs.mPref to be non-null.
-        if (PlaybackPrefs.mPref == null) {
-            Context applicationContext = getApplicationContext();
-            SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext);
-            Intrinsics.checkNotNullExpressionValue(defaultPreferences, "getDefaultSharedPreferences(...)");
-            PlaybackPrefs.mPref = defaultPreferences;
-        }
+        PlaybackPrefs.init(getApplicationContext());
         // A failure while setting up remote config is recorded to Crashlytics and startup carries
         // on.
         try {

@@ -26,6 +26,7 @@ public final class HistoryDaoImpl implements HistoryDao {
     public BaseDatabase database;
     public HistoryInsertAdapter historyInsertAdapter;
     public HistoryUpdateAdapter updateAdapter;
+    public HistoryDeleteAdapter deleteAdapter;
     public HistoryStatement statement;
 
     public HistoryDaoImpl(int variant) {
@@ -71,11 +72,7 @@ public final class HistoryDaoImpl implements HistoryDao {
     public Object deleteHistories(ArrayList arrayList, Continuation continuation) {
         return RoomCoroutines.execute(database, () -> {
             return database.runInTransaction(() -> {
-                SqlStatement sqlStatement = new SqlStatement(database.compileStatement("DELETE FROM history_table WHERE url = ?"));
-                for (Object entry : arrayList) {
-                    sqlStatement.bindString(((HistoryData) entry).getUrl(), 1);
-                    sqlStatement.executeUpdateDelete();
-                }
+                deleteAdapter.handleAll((Iterable<?>) arrayList);
                 return Unit.INSTANCE;
             });
         }, continuation);

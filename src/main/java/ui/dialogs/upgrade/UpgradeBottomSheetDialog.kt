@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -20,7 +19,7 @@ import kotlinx.coroutines.launch
 import support.ProductType
 import ui.main.MainActionClickListener
 import ui.main.SubscriptionClickListener
-import util.isVerifiedPurchase
+import util.grantPurchase
 
 /**
  * The upgrade offer: connects to billing, shows the prices of the products billing answers and
@@ -101,17 +100,9 @@ class UpgradeBottomSheetDialog : BottomSheetDialogFragment(), PurchasesUpdatedLi
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK || purchases == null) return
         for (purchase in purchases) {
-            lifecycleScope.launch { handlePurchase(purchase) }
+            lifecycleScope.launch {
+                grantPurchase(purchase, { handlePurchaseAckCoroutine(this@UpgradeBottomSheetDialog, it) }) { viewModel.onPurchased() }
+            }
         }
-    }
-
-    private suspend fun handlePurchase(purchase: Purchase) {
-        if (!isVerifiedPurchase(purchase)) return
-        if (!purchase.isAcknowledged) {
-            val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken)
-            val result = handlePurchaseAckCoroutine(this, params)
-            if (result?.responseCode != BillingClient.BillingResponseCode.OK) return
-        }
-        viewModel.onPurchased()
     }
 }

@@ -18,6 +18,7 @@ import app.notification.AppActionsKt.pauseVideo
 import app.notification.AppActionsKt.playVideo
 import com.prilanix.playback.R
 import com.prilanix.playback.data.databse.databasemodel.FavouriteData
+import app.webview2.addFavourite
 import com.prilanix.playback.presentation.web_view_activity.WebViewActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -204,13 +205,12 @@ class WebService : LifecycleService() {
                         val webView = NotificationHelper.webView
                         if (webView != null) {
                             if (webView.title != null && webView.url != null) {
-                                (webView.context as? WebViewActivity)?.viewModel?.prefsStore?.insertFavourite(FavouriteData(
+                                (webView.context as? WebViewActivity)?.viewModel?.addFavourite(FavouriteData(
                                     webView.title!!,
                                     webView.url!!
                                 ))
 
-                                // Toasts are shown from the main thread, not from the IO
-                                // coroutine.
+                                // Toasts are shown from the main thread.
                                 CoroutineScope(Dispatchers.Main).launch {
                                     ToastHelper.show(applicationContext, getString(R.string.Success_mes))
                                 }

@@ -4,6 +4,7 @@ import androidx.room.util.DBUtil;
 import playback.data.dao.FavouriteDaoImpl;
 import playback.data.dao.HistoryDao;
 import playback.data.dao.HistoryDaoImpl;
+import playback.data.dao.HistoryDeleteAdapter;
 import playback.data.dao.HistoryInsertAdapter;
 import playback.data.dao.HistoryStatement;
 import playback.data.dao.HistoryUpdateAdapter;
@@ -214,6 +215,7 @@ public final class TaskDatabase_Impl extends TaskDatabase {
                 impl.database = this;
                 impl.historyInsertAdapter = new HistoryInsertAdapter(this, 0);
                 impl.updateAdapter = new HistoryUpdateAdapter(this);
+                impl.deleteAdapter = new HistoryDeleteAdapter(this);
                 impl.statement = new HistoryStatement(this, 0);
                 this.historyDao = impl;
             }

@@ -9,7 +9,6 @@ import app.favourite.OptionClickListener
 import billing.BillingManager
 import billing.Coroutines
 import billing.PurchaseUpdatesListener
-import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -26,7 +25,7 @@ import support.PurchaseStateCoroutine
 import support.SkuDetailsInAppCoroutine
 import support.SkuDetailsSubCoroutine
 import support.SupportViewModel
-import util.isVerifiedPurchase
+import util.grantPurchase
 
 /**
  * The support screen: shows the prices of the products billing answers and buys the chosen one.
@@ -102,18 +101,12 @@ class SupportActivity : AppCompatActivity(), PurchaseUpdatesListener {
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK || purchases == null) return
         for (purchase in purchases) {
-            lifecycleScope.launch { handlePurchase(purchase) }
+            lifecycleScope.launch {
+                grantPurchase(purchase, { withContext(Dispatchers.IO, PurchaseAckCoroutine(this@SupportActivity, it)) }) {
+                    viewModel.onPurchased(this@SupportActivity)
+                }
+            }
         }
-    }
-
-    private suspend fun handlePurchase(purchase: Purchase) {
-        if (!isVerifiedPurchase(purchase)) return
-        if (!purchase.isAcknowledged) {
-            val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken)
-            val result = withContext(Dispatchers.IO, PurchaseAckCoroutine(this, params))
-            if (result.responseCode != BillingClient.BillingResponseCode.OK) return
-        }
-        viewModel.onPurchased(this)
     }
 
     companion object {

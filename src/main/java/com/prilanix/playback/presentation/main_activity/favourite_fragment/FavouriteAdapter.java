@@ -184,13 +184,8 @@ public final class FavouriteAdapter extends ListAdapter {
             return getBindingAdapterPosition();
         }
 
-        /** The row's thumbnail, as ThumbnailLoader reads it. */
+        /** The row's thumbnail, as ThumbnailLoader and taskThumbnail read it. */
         public final ImageView getImageView() {
-            return (ImageView) binding.thumbnail;
-        }
-
-        /** The row's thumbnail, as taskThumbnail reads it. */
-        public final ImageView getThumbImageView() {
             return (ImageView) binding.thumbnail;
         }
     }

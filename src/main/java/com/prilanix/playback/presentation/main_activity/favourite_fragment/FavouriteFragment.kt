@@ -1,5 +1,6 @@
 package com.prilanix.playback.presentation.main_activity.favourite_fragment
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -162,25 +163,7 @@ class FavouriteFragment : InjectableFragment(R.layout.favourite), FavouriteAdapt
                         }
                         is FavoriteViewModel.FavoriteEvent.ShareSelectedFiles -> {
                             selectedBottomSheet.state=BottomSheetBehavior.STATE_HIDDEN
-                            context?.let { ctx ->
-                                try {
-                                    // Each file is followed by a blank line, then a further blank
-                                    // line and the store link. For example, ["a","b"] gives
-                                    // "a\n\nb\n\n\n\n" + link. An empty list gives "\n\n" + link.
-                                    val text =
-                                        it.files.fold("") { acc, s -> "$acc$s" + "\n\n" }.plus("\n\n" + ctx.getString(R.string.store_link))
-                                    val shareIntent = Intent().apply {
-                                        action = Intent.ACTION_SEND
-                                        type = "text/plain"
-                                        putExtra(Intent.EXTRA_TEXT, text)
-                                    }
-                                    ctx.startActivity(shareIntent)
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                    Toast.makeText(ctx, ctx.getString(R.string.something_went_wrong)
-                                        ,Toast.LENGTH_LONG).show()
-                                }
-                            }
+                            context?.let { ctx -> shareFiles(ctx, it.files) }
                             // Selection is cleared whether or not the share chooser could be
                             // started.
                             viewModel.clearSelection()
@@ -252,5 +235,25 @@ class FavouriteFragment : InjectableFragment(R.layout.favourite), FavouriteAdapt
     override fun onTaskSelected(task: Task, isSelected: Boolean) {
         viewModel.onTaskImportantChanged(task, isSelected)
 
+    }
+}
+
+/** Shares files as text with the store link; a failure to start the share shows a toast. */
+fun shareFiles(ctx: Context, files: List<String>) {
+    try {
+        // Each file is followed by a blank line, then a further blank
+        // line and the store link. For example, ["a","b"] gives
+        // "a\n\nb\n\n\n\n" + link. An empty list gives "\n\n" + link.
+        val text =
+            files.fold("") { acc, s -> "$acc$s" + "\n\n" }.plus("\n\n" + ctx.getString(R.string.store_link))
+        val shareIntent = Intent().apply {
+            action = Intent.ACTION_SEND
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, text)
+        }
+        ctx.startActivity(shareIntent)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Toast.makeText(ctx, ctx.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
     }
 }

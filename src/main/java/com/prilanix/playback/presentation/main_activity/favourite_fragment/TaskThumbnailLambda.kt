@@ -14,7 +14,7 @@ fun CoroutineScope.taskThumbnail(
   task: Task,
   adapter: FavouriteAdapter
 ) = launch {
-  vh.thumbImageView.apply {
+  vh.imageView.apply {
     // A null load gives a null bitmap, which clears the image rather than keeping the old one.
     val scaledBitMap = BitmapLoader.loadBitmap(task.url)?.run {
       // Fixed 128x128 without filtering, so the aspect ratio is not kept.

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -30,6 +29,7 @@ import com.prilanix.playback.R
 import com.prilanix.playback.data.databse.databasemodel.Task
 import com.prilanix.playback.databinding.HistoryBinding
 import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavouriteAdapter
+import com.prilanix.playback.presentation.main_activity.favourite_fragment.shareFiles
 import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryViewModel.UiEvent
 import com.prilanix.playback.presentation.web_view_activity.WebViewActivity
 import kotlinx.coroutines.launch
@@ -103,7 +103,7 @@ class HistoryFragment : HistoryBaseFragment(R.layout.history), FavouriteAdapter.
                             Snackbar.make(binding.root, getString(R.string.task_deleted), Snackbar.LENGTH_LONG)
                                 .setAction(getString(R.string.undo)) { viewModel.viewModelScope.launch { InsertHistoriesContinuation(viewModel, event.list)() } }
                                 .show()
-                        is UiEvent.ShareSelectedFiles -> share(event.list)
+                        is UiEvent.ShareSelectedFiles -> context?.let { shareFiles(it, event.list) }
                         UiEvent.ItemLongClickEvent -> {
                             historyAdapter?.mode = viewModel.selectedCount
                             selectedBottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
@@ -129,17 +129,6 @@ class HistoryFragment : HistoryBaseFragment(R.layout.history), FavouriteAdapter.
                 }
             }
         })
-    }
-
-    /** Sends the lines "name : url" of the selected pages, then the store link. */
-    private fun share(lines: ArrayList<String>) {
-        val ctx = context ?: return
-        try {
-            val text = lines.fold("") { acc, s -> "$acc$s\n\n" } + "\n\n" + ctx.getString(R.string.store_link)
-            ctx.startActivity(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text))
-        } catch (e: Exception) {
-            Toast.makeText(ctx, ctx.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
-        }
     }
 
     /** Asks title / message; the button runs action and closes the dialog, cancel only closes it. */

@@ -33,7 +33,6 @@ import com.prilanix.playback.presentation.main_activity_2.ObserveNowPlayingCorou
 import com.prilanix.playback.presentation.web_view_activity.WebViewActivity
 import com.google.android.material.textfield.TextInputEditText
 import app.dialog.AppExitBottomSheetDialog
-import favourite.FavouriteClickListener
 import favourite.ShortcutClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -221,7 +220,7 @@ class MainFragment2 : Fragment(R.layout.main), AppExitBottomSheetDialog.AppExitI
         closeBanner.setOnClickListener(CloseAppListener(this, this@MainFragment2))
         goPro.setOnClickListener(ProToggleListener())
 
-        favouriteLayout.setOnClickListener(FavouriteClickListener(1, this@MainFragment2))
+        favouriteLayout.setOnClickListener(ActionClickListener(0, this@MainFragment2))
     }
 
     private fun MainBinding.hideKeyboardInitially() {
@@ -418,7 +417,7 @@ class MainFragment2 : Fragment(R.layout.main), AppExitBottomSheetDialog.AppExitI
             val rawInput = et.text.toString()
             val normalizedUrl = rawInput.normalizeUrl()
             val uri = Uri.parse(normalizedUrl)
-            val intent = WebViewActivity.createIntent(fragment.requireContext(), uri)
+            val intent = WebViewActivity.createIntent(fragment.requireContext(), uri, 4)
             fragment.startActivity(intent)
             // The input is cleared only after the web view activity has been started with its
             // text.
