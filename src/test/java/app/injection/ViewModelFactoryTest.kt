@@ -4,20 +4,20 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import com.prilanix.playback.MyApplication
 import com.prilanix.playback.R
 import com.prilanix.playback.data.databse.TaskDatabase
 import com.prilanix.playback.data.databse.databasemodel.HistoryData
 import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavouriteFragment
+import com.prilanix.playback.presentation.main_activity.nav
+import com.prilanix.playback.presentation.main_activity.pickMenu
+import com.prilanix.playback.presentation.main_activity.waitFor
 import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryFragment
 import com.prilanix.playback.presentation.main_activity_2.MainActivity2
-import com.prilanix.playback.presentation.main_activity_2.main_fragment.MainFragment2
 import com.prilanix.playback.presentation.web_view_activity.WebViewActivity
 import com.prilanix.playback.presentation.web_view_activity.WebViewViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,20 +38,13 @@ class ViewModelFactoryTest {
         runBlocking { db.getHistoryDao().insertHistory(HistoryData(title = "Seen", url = "https://seen.example/")) }
         var shown: List<HistoryData>? = null
         main.viewModel.historyLiveData.observeForever(Observer { shown = it })
-        repeat(300) { if (shown?.map { it.name } != listOf("Seen")) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        assertTrue("main screen history: $shown", shown?.map { it.name } == listOf("Seen"))
+        waitFor({ shown }, { shown?.map { it.name } == listOf("Seen") })
 
         // the favourites and history screens, opened from the main screen's menu
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        fun open(title: Int): Any? {
-            (host.childFragmentManager.primaryNavigationFragment as MainFragment2).onMenuItemSelected(main.getString(title))
-            ShadowLooper.idleMainLooper()
-            return host.childFragmentManager.primaryNavigationFragment
-        }
-        assertSame(db.getFavouriteDao(), (open(R.string.favourites) as FavouriteFragment).viewModel.repository)
-        host.navController.popBackStack()
+        assertSame(db.getFavouriteDao(), (pickMenu(main, R.string.favourites) as FavouriteFragment).viewModel.repository)
+        nav(main).popBackStack()
         ShadowLooper.idleMainLooper()
-        assertSame(db.getHistoryDao(), (open(R.string.history) as HistoryFragment).viewModel.taskRepository)
+        assertSame(db.getHistoryDao(), (pickMenu(main, R.string.history) as HistoryFragment).viewModel.taskRepository)
 
         // the browser, started as the favourites screen starts it
         val web = Robolectric.buildActivity(WebViewActivity::class.java,

@@ -1,5 +1,6 @@
 package com.prilanix.playback;
 
+import static com.prilanix.playback.presentation.main_activity.PremiumKeys.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
@@ -67,12 +68,12 @@ public class MyApplicationTest {
 
     @Test
     public void theStartManagerIsBuiltOnlyWhenNeitherPremiumFlagIsStored() {
-        for (String flag : new String[] {"jl345j34lk5j34lk5j43lk5j34lk5j43", "lk32j4l23kj423lk4jlk2j4l23"}) {
+        for (String flag : new String[] {ONE_TIME, SUB}) {
             PlaybackPrefs.mPref = null;
             PreferenceManager.getDefaultSharedPreferences(app).edit().clear().putBoolean(flag, true).commit();
             app.onCreate();
         }
-        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().putBoolean("lk32j4l23kj423lk4jlk2j4l23", false).commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().putBoolean(SUB, false).commit();
         app.onCreate();
         assertEquals(List.of(app), StartManagers.built);
     }

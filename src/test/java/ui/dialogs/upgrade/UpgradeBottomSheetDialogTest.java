@@ -1,11 +1,11 @@
 package ui.dialogs.upgrade;
 
+import static com.prilanix.playback.presentation.main_activity.MainMenuScreens.overflow;
+import static com.prilanix.playback.presentation.main_activity.PremiumKeys.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -14,7 +14,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.android.billingclient.api.Purchase;
 import com.prilanix.playback.R;
 import com.prilanix.playback.presentation.main_activity_2.MainActivity2;
-import com.prilanix.playback.presentation.ui_element.about.AboutFragmentTest;
 import com.prilanix.playback.presentation.web_view_activity.WebViewActivity;
 
 import org.junit.Before;
@@ -24,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -35,9 +35,6 @@ import support.ProductType;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FakeBilling.ShadowBuilder.class)
 public class UpgradeBottomSheetDialogTest {
-    static final String ONE_TIME = "jl345j34lk5j34lk5j43lk5j34lk5j43";
-    static final String SUB = "lk32j4l23kj423lk4jlk2j4l23";
-    static final String TIME = "lkjsf78dghlsfd76jhsj6dlgkh";
 
     @Before
     public void setUp() {
@@ -46,15 +43,11 @@ public class UpgradeBottomSheetDialogTest {
         PlaybackPrefs.mPref.edit().clear().commit();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The sheet as the main screen's overflow opens it (its upgrade item). */
     private static UpgradeBottomSheetDialog openFromOverflow() {
         MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
-        idle();
-        AboutFragmentTest.overflow(activity, R.string.upgrade);
+        ShadowLooper.idleMainLooper();
+        overflow(activity, R.string.upgrade);
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return (UpgradeBottomSheetDialog) host.getChildFragmentManager().findFragmentByTag("UpgradeBottomSheetDialog");
     }
@@ -63,19 +56,19 @@ public class UpgradeBottomSheetDialogTest {
     private static UpgradeBottomSheetDialog openFromOptionsSheet() {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/"))).setup().get();
-        idle();
+        ShadowLooper.idleMainLooper();
         ((BottomNavigationView) activity.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.action_options);
-        idle();
+        ShadowLooper.idleMainLooper();
         activity.getBottomSheet().requireView().findViewById(R.id.lyShortcut).performClick();
-        idle();
+        ShadowLooper.idleMainLooper();
         return (UpgradeBottomSheetDialog) activity.getSupportFragmentManager().findFragmentByTag("UpgradeBottomSheetDialog");
     }
 
     @Test
     public void mainScreenOfferOpensConnectedWithoutPricesWhenBillingHasNoProducts() {
-        PlaybackPrefs.mPref.edit().putBoolean("l34k5j43lk5j34l5kj34l5kj34l5j", true).commit();
+        PlaybackPrefs.mPref.edit().putBoolean(CARD_USED, true).commit();
         MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
-        idle();
+        ShadowLooper.idleMainLooper();
         UpgradeBottomSheetDialog dialog = (UpgradeBottomSheetDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag("UpgradeBottomSheetDialog");
         assertNotNull(dialog);
@@ -100,17 +93,17 @@ public class UpgradeBottomSheetDialogTest {
         assertTrue(dialog.binding.upgradeButton.isEnabled());
 
         dialog.binding.yearlyCard.performClick();
-        idle();
+        ShadowLooper.idleMainLooper();
         assertTrue(dialog.binding.yearlyCard.getStrokeWidth() > 0);
         assertEquals(0, dialog.binding.lifetimeCard.getStrokeWidth());
         dialog.binding.upgradeButton.performClick();
-        idle();
+        ShadowLooper.idleMainLooper();
         assertEquals("product_yearly", FakeBilling.sku(FakeBilling.last.launched.get(0)));
 
         // The one-time and monthly cards buy their plan at once
         dialog.binding.lifetimeCard.performClick();
         dialog.binding.monthlyCard.performClick();
-        idle();
+        ShadowLooper.idleMainLooper();
         assertEquals("product_one_time", FakeBilling.sku(FakeBilling.last.launched.get(1)));
         assertEquals("product_monthly", FakeBilling.sku(FakeBilling.last.launched.get(2)));
     }
@@ -138,11 +131,11 @@ public class UpgradeBottomSheetDialogTest {
         Purchase unsigned = FakeBilling.purchase("product_one_time");
         Purchase pending = new Purchase("{\"productId\":\"product_yearly\",\"purchaseToken\":\"t\",\"purchaseState\":4}", "c2ln");
         FakeBilling.listener.onPurchasesUpdated(FakeBilling.ok(), new java.util.ArrayList<>(java.util.Arrays.asList(unsigned, pending)));
-        idle();
+        ShadowLooper.idleMainLooper();
         assertSame(dialog, FakeBilling.listener);
         assertFalse(PlaybackPrefs.mPref.getBoolean(ONE_TIME, false));
         assertFalse(PlaybackPrefs.mPref.getBoolean(SUB, false));
-        assertFalse(PlaybackPrefs.mPref.contains(TIME));
+        assertFalse(PlaybackPrefs.mPref.contains(SEEN));
         assertTrue(FakeBilling.last.acknowledged.isEmpty());
         assertTrue(dialog.isAdded());
     }
@@ -154,10 +147,10 @@ public class UpgradeBottomSheetDialogTest {
         dialog.getViewModel().onSubscriptionChanged(ProductType.MONTHLY);
         long before = System.currentTimeMillis();
         dialog.getViewModel().onPurchased(); // what a purchase runs once it has passed the checks
-        idle();
+        ShadowLooper.idleMainLooper();
         assertTrue(PlaybackPrefs.mPref.getBoolean(SUB, false));
         assertFalse(PlaybackPrefs.mPref.getBoolean(ONE_TIME, false));
-        assertTrue(PlaybackPrefs.mPref.getLong(TIME, 0) >= before);
+        assertTrue(PlaybackPrefs.mPref.getLong(SEEN, 0) >= before);
         assertEquals("Thank you for subscribing! Pro is unlocked.", ShadowToast.getTextOfLatestToast());
         assertNull(manager.findFragmentByTag("UpgradeBottomSheetDialog"));
     }

@@ -3,7 +3,6 @@ package com.prilanix.playback.domain
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
@@ -14,7 +13,11 @@ import app.notification.NotificationHelper
 import app.notification.PlaybackPrefs
 import app.webview2.WebJsBridge
 import com.prilanix.playback.R
+import com.prilanix.playback.presentation.main_activity.idleFor
+import com.prilanix.playback.presentation.main_activity.waitFor
 import com.prilanix.playback.presentation.web_view_activity.WebViewActivity
+import com.prilanix.playback.presentation.web_view_activity.musicPlays
+import com.prilanix.playback.presentation.web_view_activity.rows
 import com.prilanix.playback.presentation.web_view_activity.WebViewViewModel
 import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
@@ -58,10 +61,7 @@ class WebServiceTest {
     }
 
     private fun startWhilePlaying() {
-        shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).setIsMusicActive(true)
-        controller = Robolectric.buildService(WebService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, WebService::class.java), service.onBind(Intent(app, WebService::class.java)))
+        controller = musicPlays(app)
         browser = Robolectric.buildActivity(WebViewActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(PAGE))).setup()
         ShadowLooper.idleMainLooper()
         val started = shadowOf(app).nextStartedService
@@ -71,13 +71,7 @@ class WebServiceTest {
     }
 
     /** Lets the notification's icon load (off the main thread) finish and re-post. */
-    private fun settle() {
-        for (i in 0 until 20) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(25)
-        }
-        ShadowLooper.idleMainLooper()
-    }
+    private fun settle() = idleFor(20)
 
     private fun actions(notification: Notification) =
         notification.actions.map { shadowOf(it.actionIntent).savedIntent.action }
@@ -134,16 +128,8 @@ class WebServiceTest {
         startWhilePlaying()
         send("mark_favourite")
         val vm = ViewModelProvider(browser.get())[WebViewViewModel::class.java]
-        val db = (vm.prefsStore as playback.data.dao.FavouriteDaoImpl).database
-        var rows = emptyList<String>()
-        for (i in 0 until 40) {
-            db.openHelper.readableDatabase.query("SELECT url FROM favourite_table").use { c ->
-                rows = generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
-            }
-            if (rows.isNotEmpty()) break
-            settle()
-        }
-        assertEquals(listOf(PAGE), rows)
+        waitFor({ rows(vm, "favourite_table") }, { rows(vm, "favourite_table").isNotEmpty() }, 2000)
+        assertEquals(listOf(PAGE), rows(vm, "favourite_table").map { it.second })
         settle()
         assertEquals(app.getString(R.string.Success_mes), ShadowToast.getTextOfLatestToast())
     }

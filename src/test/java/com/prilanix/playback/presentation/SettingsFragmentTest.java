@@ -1,12 +1,15 @@
 package com.prilanix.playback.presentation;
 
+import static com.prilanix.playback.presentation.main_activity.MainMenuScreens.clickUp;
+import static com.prilanix.playback.presentation.main_activity.MainMenuScreens.firstOf;
+import static com.prilanix.playback.presentation.main_activity.MainMenuScreens.nav;
+import static com.prilanix.playback.presentation.main_activity.MainMenuScreens.overflow;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.notification.PlaybackPrefs;
-import com.prilanix.playback.presentation.ui_element.about.AboutFragmentTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -50,8 +52,8 @@ public class SettingsFragmentTest {
     private static MainActivity2 start() {
         MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
         ShadowLooper.idleMainLooper();
-        AboutFragmentTest.overflow(activity, R.string.settings);
-        assertEquals(R.id.settingsFragment, AboutFragmentTest.nav(activity).getCurrentDestination().getId());
+        overflow(activity, R.string.settings);
+        assertEquals(R.id.settingsFragment, nav(activity).getCurrentDestination().getId());
         return activity;
     }
 
@@ -69,22 +71,7 @@ public class SettingsFragmentTest {
     }
 
     private static void back(MainActivity2 activity) {
-        Toolbar toolbar = find(activity.findViewById(R.id.nav_host_fragment));
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static Toolbar find(android.view.View view) {
-        if (view instanceof Toolbar) return (Toolbar) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                Toolbar t = find(((android.view.ViewGroup) view).getChildAt(i));
-                if (t != null) return t;
-            }
-        }
-        return null;
+        clickUp(firstOf(activity.findViewById(R.id.nav_host_fragment), Toolbar.class));
     }
 
     @Test
@@ -99,7 +86,7 @@ public class SettingsFragmentTest {
         MainActivity2 activity = start();
         choose(activity, "search_platform_pref", 2);
         back(activity);
-        assertEquals(R.id.mainFragment2, AboutFragmentTest.nav(activity).getCurrentDestination().getId());
+        assertEquals(R.id.mainFragment2, nav(activity).getCurrentDestination().getId());
         EditText input = activity.findViewById(R.id.urlInput);
         input.setText("lo fi");
         input.onEditorAction(3); // the keyboard's search action

@@ -1,5 +1,6 @@
 package com.prilanix.playback.presentation.main_activity_2;
 
+import static com.prilanix.playback.presentation.main_activity.PremiumKeys.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -30,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Consent and ads of MainActivity2 for free and premium users (issue 14). */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentAndAdsTest {
-    private static final String PREMIUM = "jl345j34lk5j34lk5j43lk5j34lk5j43";
-    private static final String SUBSCRIBED = "lk32j4l23kj423lk4jlk2j4l23";
 
     @Before
     public void resetPrefs() {
@@ -70,9 +69,9 @@ public class ConsentAndAdsTest {
         assertNotNull(activity.getController());
         assertEquals(View.VISIBLE, banner.getVisibility());
 
-        PlaybackPrefs.mPref.edit().putBoolean(PREMIUM, true).commit();
+        PlaybackPrefs.mPref.edit().putBoolean(ONE_TIME, true).commit();
         assertEquals(View.GONE, banner.getVisibility());
-        PlaybackPrefs.mPref.edit().remove(PREMIUM).commit();
+        PlaybackPrefs.mPref.edit().remove(ONE_TIME).commit();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(activity.getString(R.string.consent_message), ShadowToast.getTextOfLatestToast());
@@ -80,7 +79,7 @@ public class ConsentAndAdsTest {
 
     @Test
     public void premiumStartAsksNoConsentAndLoadsNoAd() {
-        PlaybackPrefs.mPref.edit().putBoolean(SUBSCRIBED, true).commit();
+        PlaybackPrefs.mPref.edit().putBoolean(SUB, true).commit();
         MainActivity2 activity = start();
         assertNull(activity.consentInformation);
         assertNull(activity.getController());

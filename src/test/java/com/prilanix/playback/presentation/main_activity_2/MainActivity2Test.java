@@ -1,5 +1,9 @@
 package com.prilanix.playback.presentation.main_activity_2;
 
+import static com.prilanix.playback.presentation.main_activity.MainMenuScreens.nav;
+import static com.prilanix.playback.presentation.main_activity.MainMenuScreens.openMenu;
+import static com.prilanix.playback.presentation.main_activity.MainMenuScreens.waitFor;
+import static com.prilanix.playback.presentation.main_activity.PremiumKeys.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,14 +18,11 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 
@@ -68,9 +69,6 @@ import org.robolectric.shadows.ShadowLooper;
 /** The main screen as the launcher starts it: MainActivity2 hosting MainFragment2. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity2Test {
-    private static final String PREMIUM_INAPP = "jl345j34lk5j34lk5j43lk5j34lk5j43";
-    private static final String PREMIUM_SUBS = "lk32j4l23kj423lk4jlk2j4l23";
-    private static final String CARD_USED = "l34k5j43lk5j34l5kj34l5kj34l5j";
     private static final String OFFER_TIMES = "irutwivnfxluvhxkgruo";
     private static final String OFFER_LAST = "kfghlsdjghlfsdkjghsldk";
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -111,10 +109,6 @@ public class MainActivity2Test {
                 .findFragmentById(R.id.nav_host_fragment);
     }
 
-    private static NavController nav(Activity activity) {
-        return host(activity).getNavController();
-    }
-
     private static MainFragment2 fragment(Activity activity) {
         return (MainFragment2) host(activity).getChildFragmentManager().getFragments().get(0);
     }
@@ -138,12 +132,8 @@ public class MainActivity2Test {
     }
 
     /** Idles the main looper until the condition holds (background work: Room, IO coroutines). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
+    private static void await(BooleanSupplier condition) {
+        waitFor(() -> "the condition unmet", condition::getAsBoolean, 1000);
     }
 
     @Test
@@ -212,25 +202,6 @@ public class MainActivity2Test {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/video/media/7")));
         assertOpensInBrowser(next(activity), "content://media/external/video/media/7");
-    }
-
-    /** Opens the overflow menu and returns its shown list (the items that are visible). */
-    private static ListView openMenu(Activity activity) {
-        activity.findViewById(R.id.menu).performClick();
-        ShadowLooper.idleMainLooper();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return findList(popup.getContentView());
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static List<String> titles(ListView list) {
@@ -390,7 +361,7 @@ public class MainActivity2Test {
     /** Either stored flag makes a premium user: no pro item, no upgrade offer, back leaves at once. */
     @Test
     public void eitherPremiumFlagHidesProItemAndOfferAndSkipsTheExitSheet() {
-        for (String flag : new String[] {PREMIUM_INAPP, PREMIUM_SUBS}) {
+        for (String flag : new String[] {ONE_TIME, SUB}) {
             PlaybackPrefs.mPref.edit().clear().putBoolean(flag, true).putBoolean(CARD_USED, true).commit();
             MainActivity2 activity = launch().get();
             assertNull(((MainActivity2) activity).getSupportFragmentManager().findFragmentByTag(UPGRADE));

@@ -1,5 +1,7 @@
 package com.prilanix.playback.presentation.main_activity_2;
 
+import static com.prilanix.playback.presentation.main_activity.MainMenuScreens.idleFor;
+import static com.prilanix.playback.presentation.main_activity.PremiumKeys.*;
 import static org.junit.Assert.*;
 
 import android.content.SharedPreferences;
@@ -11,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,9 +24,6 @@ import billing.FakeBilling;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FakeBilling.ShadowBuilder.class)
 public class RestorePurchasesTest {
-    static final String ONE_TIME = "jl345j34lk5j34lk5j43lk5j34lk5j43";
-    static final String SUB = "lk32j4l23kj423lk4jlk2j4l23";
-    static final String SEEN = "lkjsf78dghlsfd76jhsj6dlgkh";
     static final long DAY = 24L * 60 * 60 * 1000;
 
     SharedPreferences prefs;
@@ -39,12 +37,9 @@ public class RestorePurchasesTest {
     }
 
     /** Starts the main screen and waits for its restore (the queries run on IO). */
-    private static void start() throws InterruptedException {
+    private static void start() {
         Robolectric.buildActivity(MainActivity2.class).setup();
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
+        idleFor(40);
     }
 
     private void premiumLastSeen(long ago) {

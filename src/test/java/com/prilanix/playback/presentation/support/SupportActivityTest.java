@@ -1,9 +1,9 @@
 package com.prilanix.playback.presentation.support;
 
+import static com.prilanix.playback.presentation.main_activity.MainMenuScreens.idleFor;
+import static com.prilanix.playback.presentation.main_activity.PremiumKeys.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.android.billingclient.api.Purchase;
 
@@ -27,8 +27,6 @@ import support.ProductType;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FakeBilling.ShadowBuilder.class)
 public class SupportActivityTest {
-    static final String ONE_TIME = "jl345j34lk5j34lk5j43lk5j34lk5j43";
-    static final String SUB = "lk32j4l23kj423lk4jlk2j4l23";
 
     @Before
     public void setUp() {
@@ -40,11 +38,7 @@ public class SupportActivityTest {
     /** The support screen from its manifest entry, once billing has answered (its queries run on IO). */
     private static SupportActivity open() throws Exception {
         SupportActivity activity = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
+        idleFor(20);
         return activity;
     }
 

@@ -26,6 +26,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputEditText
 import com.prilanix.playback.R
 import com.prilanix.playback.domain.WebService
+import com.prilanix.playback.presentation.main_activity.PremiumKeys
 import com.prilanix.playback.presentation.main_activity_2.MainActivity2
 import com.prilanix.playback.presentation.web_view_activity.WebViewViewModel.UiEvent
 import org.junit.Assert.assertEquals
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -67,15 +69,6 @@ class WebViewActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Music plays; the service the browser then starts and binds is one Robolectric built. */
-    private fun musicPlays(): WebService {
-        shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).setIsMusicActive(true)
-        val service = Robolectric.buildService(WebService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, WebService::class.java), service.onBind(Intent(app, WebService::class.java)))
-        return service
-    }
-
     private fun <T : View> find(id: Int): T = activity.findViewById<T>(id)!!
 
     private fun lastLoaded() = shadowOf(webView as android.webkit.WebView).lastLoadedUrl
@@ -96,15 +89,7 @@ class WebViewActivityTest {
         }
     }
 
-    private fun rows(table: String): List<Pair<String, String>> {
-        val db = (viewModel.prefsStore as playback.data.dao.FavouriteDaoImpl).database
-        val cursor = db.openHelper.readableDatabase.query("SELECT * FROM $table")
-        return cursor.use {
-            generateSequence { if (it.moveToNext()) it else null }
-                .map { c -> c.getString(c.getColumnIndexOrThrow("name")) to c.getString(c.getColumnIndexOrThrow("url")) }
-                .toList()
-        }
-    }
+    private fun rows(table: String) = rows(viewModel, table)
 
     @Test
     fun thePageComesFromTheIntentTheUrlBarBackAndRefresh() {
@@ -200,7 +185,7 @@ class WebViewActivityTest {
         assertEquals(app.getString(R.string.no_media_playing), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedService)
 
-        musicPlays()
+        musicPlays(app)
         clickSheetRow(R.id.lyBackground)
         val home = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_MAIN, home.action)
@@ -215,7 +200,7 @@ class WebViewActivityTest {
         assertEquals(app.getString(R.string.no_media_playing), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isInPictureInPictureMode)
 
-        musicPlays()
+        musicPlays(app)
         clickSheetRow(R.id.lyPip)
         assertTrue(activity.isInPictureInPictureMode)
         assertEquals(View.GONE, find<View>(R.id.bottomNav).visibility)
@@ -234,7 +219,7 @@ class WebViewActivityTest {
 
     @Test
     fun sheetLoopsTheVideoAndReadsItsStateBack() {
-        PlaybackPrefs.mPref.edit().putBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43", true).commit()
+        PlaybackPrefs.mPref.edit().putBoolean(PremiumKeys.ONE_TIME, true).commit()
         start()
         find<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.action_options
         ShadowLooper.idleMainLooper()
@@ -255,7 +240,7 @@ class WebViewActivityTest {
         clickSheetRow(R.id.lyShortcut)
         assertTrue(activity.supportFragmentManager.findFragmentByTag("UpgradeBottomSheetDialog") != null)
 
-        PlaybackPrefs.mPref.edit().putBoolean("lk32j4l23kj423lk4jlk2j4l23", true).commit()
+        PlaybackPrefs.mPref.edit().putBoolean(PremiumKeys.SUB, true).commit()
         clickSheetRow(R.id.lyShortcut)
         val pinned = app.getSystemService(ShortcutManager::class.java)!!.pinnedShortcuts
         assertEquals(listOf(Uri.parse(PAGE)), pinned.map { it.intent!!.data })
@@ -264,7 +249,7 @@ class WebViewActivityTest {
 
     @Test
     fun theScriptBridgeUpdatesSessionNowPlayingAndService() {
-        val service = musicPlays()
+        val service = musicPlays(app).get()
         start()
         val bridge = shadowOf(webView as android.webkit.WebView).getJavascriptInterface("androidApp") as WebJsBridge
         // The WebView calls its script bridge on a thread of its own.
@@ -322,5 +307,25 @@ class WebViewActivityTest {
 
     private companion object {
         const val PAGE = "http://127.0.0.1:9/page"
+    }
+}
+
+/** Music plays; the service the browser then starts and binds is one Robolectric built (created). */
+fun musicPlays(app: Application): ServiceController<WebService> {
+    shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).setIsMusicActive(true)
+    val controller = Robolectric.buildService(WebService::class.java).create()
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        ComponentName(app, WebService::class.java), controller.get().onBind(Intent(app, WebService::class.java)))
+    return controller
+}
+
+/** The (name, url) rows of a table of the database behind the browser's view model. */
+fun rows(viewModel: WebViewViewModel, table: String): List<Pair<String, String>> {
+    val db = (viewModel.prefsStore as playback.data.dao.FavouriteDaoImpl).database
+    val cursor = db.openHelper.readableDatabase.query("SELECT * FROM $table")
+    return cursor.use {
+        generateSequence { if (it.moveToNext()) it else null }
+            .map { c -> c.getString(c.getColumnIndexOrThrow("name")) to c.getString(c.getColumnIndexOrThrow("url")) }
+            .toList()
     }
 }

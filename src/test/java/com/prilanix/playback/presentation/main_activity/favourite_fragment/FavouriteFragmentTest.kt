@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.EditText
 import androidx.core.view.isVisible
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.favourite.EditFavouriteDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.prilanix.playback.R
+import com.prilanix.playback.presentation.main_activity.firstOf
 import com.prilanix.playback.presentation.main_activity.openFromMainMenu
 import com.prilanix.playback.presentation.main_activity.row
 import com.prilanix.playback.presentation.main_activity.settle
@@ -57,12 +57,10 @@ class FavouriteFragmentTest {
     private fun menu(item: Int) {
         view(R.id.menuButton).performClick()
         ShadowLooper.idleMainLooper()
-        val list = listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
+        val list = firstOf(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, ListView::class.java)!!
         list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == item }, 0)
         ShadowLooper.idleMainLooper()
     }
-    private fun listIn(v: View): ListView? = v as? ListView
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
 
     @Test
     fun theListShowsImportantFirstThenNewestAndTheSearchNarrowsIt() {

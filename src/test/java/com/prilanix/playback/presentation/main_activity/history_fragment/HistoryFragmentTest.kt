@@ -162,13 +162,4 @@ class HistoryFragmentTest {
         HistoryClickListener(2, picker).onClick(null)
         assertEquals(MaterialDatePicker.INPUT_MODE_CALENDAR, picker.inputMode)
     }
-
-    /** HistoryClickListener's about-screen branch: the terms entry opens the policy page. */
-    @Test
-    fun theAboutScreensTermsOpenThePolicyPage() {
-        val (main, about) = openFromMainMenu<Fragment>(R.string.about)
-        activity = main
-        about.requireView().findViewById<View>(R.id.terms)!!.performClick()
-        assertEquals("https://policy.example/document", shadowOf(activity).nextStartedActivity.dataString)
-    }
 }

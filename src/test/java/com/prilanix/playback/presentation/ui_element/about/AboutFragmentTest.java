@@ -1,16 +1,13 @@
 package com.prilanix.playback.presentation.ui_element.about;
 
+import static com.prilanix.playback.presentation.main_activity.MainMenuScreens.clickUp;
+import static com.prilanix.playback.presentation.main_activity.MainMenuScreens.nav;
+import static com.prilanix.playback.presentation.main_activity.MainMenuScreens.overflow;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.prilanix.playback.R;
 import com.prilanix.playback.presentation.main_activity_2.MainActivity2;
@@ -26,34 +23,6 @@ import app.notification.PlaybackPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutFragmentTest {
-
-    static ListView find(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Picks the overflow item of this title on the main screen. */
-    public static void overflow(MainActivity2 activity, int title) {
-        activity.findViewById(R.id.menu).performClick();
-        ShadowLooper.idleMainLooper();
-        ListView list = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (String.valueOf(list.getAdapter().getItem(i)).equals(activity.getString(title))) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    public static NavController nav(MainActivity2 activity) {
-        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
-    }
 
     private static String opened(MainActivity2 activity, int view) {
         activity.findViewById(view).performClick();
@@ -83,11 +52,7 @@ public class AboutFragmentTest {
         assertEquals("https://www.instagram.com/example.profile/", opened(activity, R.id.githubCard));
         assertEquals("https://play.google.com/store/apps/details?id=com.prilanix.playback", opened(activity, R.id.versionCard));
 
-        androidx.appcompat.widget.Toolbar bar = activity.findViewById(R.id.ab);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof android.widget.ImageButton) bar.getChildAt(i).performClick(); // up
-        }
-        ShadowLooper.idleMainLooper();
+        clickUp(activity.findViewById(R.id.ab));
         assertEquals(R.id.mainFragment2, nav(activity).getCurrentDestination().getId());
     }
 }
