@@ -14,8 +14,8 @@ import databinding.EditFavouriteBinding;
 
 /**
  * The edit-favourite dialog's save button (kind 0, its only use). With a selected favourite it
- * gives that favourite the typed name and url; without one it stores a new favourite. An empty
- * name or url stores nothing. The dialog closes either way.
+ * gives that favourite the typed name and url and clears the selection; without one it stores a
+ * new favourite. An empty name or url stores nothing. The dialog closes either way.
  */
 public final class FavouriteSaveListener implements View.OnClickListener {
     public final EditFavouriteDialog dialog;
@@ -39,6 +39,8 @@ public final class FavouriteSaveListener implements View.OnClickListener {
                 Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new InsertBookmarkCoroutine(viewModel, name, url), 3);
             } else {
                 Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateBookmarkCoroutine(viewModel, selectedItem.getUrl(), name, url), 3);
+                // The edited row comes back from the database unselected: the sheet closes with it.
+                viewModel.clearSelection();
             }
         }
         dialog.dismiss();

@@ -17,9 +17,6 @@ interface FavouriteDao {
     /** Runs the delete adapter over the list (FavouriteListInsertCallable): each url's row goes. */
     suspend fun insertFavourites(arrayList: ArrayList<FavouriteData>)
 
-    /** Rewrites the row with this favourite's url (its name, important and created). */
-    suspend fun update(favouriteData: FavouriteData)
-
     /** Sets name and url of the row whose url is oldUrl. */
     suspend fun updateBookmark(url: String, name: String, oldUrl: String)
 

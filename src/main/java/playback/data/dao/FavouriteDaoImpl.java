@@ -24,13 +24,12 @@ public final class FavouriteDaoImpl implements FavouriteDao {
     public final TaskDatabase_Impl database;
     public final FavouriteDeleteStatement deleteStatement;
     public final FavouriteUpdateStatement updateStatement;
-    public final FavouriteUpdateAdapter favouriteUpdateAdapter;
 
     public FavouriteDaoImpl(final TaskDatabase_Impl database) {
         this.database = database;
         this.favouriteInsertAdapter = new FavouriteInsertAdapter(database);
         this.favouriteDeleteAdapter = new FavouriteDeleteAdapter(database);
-        this.favouriteUpdateAdapter = new FavouriteUpdateAdapter(database);
+        new FavouriteUpdateAdapter(database);
         // Variant 0 selects the favourite_table statements of the shared statement classes.
         this.deleteStatement = new FavouriteDeleteStatement(database, 0);
         this.updateStatement = new FavouriteUpdateStatement(database, 0);
@@ -52,11 +51,6 @@ public final class FavouriteDaoImpl implements FavouriteDao {
     public Object insertFavourites(ArrayList arrayList, Continuation continuation) {
         FavouriteListInsertCallable callable = new FavouriteListInsertCallable(this, arrayList);
         return RoomCoroutines.execute(database, callable, continuation);
-    }
-
-    @Override
-    public Object update(FavouriteData favouriteData, Continuation continuation) {
-        return RoomCoroutines.execute(database, () -> database.runInTransaction(() -> favouriteUpdateAdapter.handle(favouriteData)), continuation);
     }
 
     @Override

@@ -8,7 +8,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.favourite.InsertBookmarkCoroutine
 import app.notification.PreferencesRepository
 import com.prilanix.playback.data.databse.databasemodel.FavouriteData
 import com.prilanix.playback.data.databse.databasemodel.Task
@@ -58,15 +57,10 @@ class FavoriteViewModel(
         class ShareSelectedFiles(val files: ArrayList<String>) : FavoriteEvent()
     }
 
-    /** Stores the task the new-favourite dialog gave as a new favourite. */
-    fun insertTask(task: Task) {
-        viewModelScope.launch(block = InsertBookmarkCoroutine(this, task.name, task.url))
-    }
-
     /** A tap on a favourite (nothing selected): it is opened. */
     fun onTaskSelected(task: Task) = taskOnSelected(task)
 
-    /** A tap on a favourite's star: it is stored with important flipped, with an undo message. */
+    /** A tap on a favourite's check box: it is deleted, with an undo message that puts it back. */
     fun onTaskCheckedChanged(task: Task) = taskCheckedChanged(task)
 
     /**

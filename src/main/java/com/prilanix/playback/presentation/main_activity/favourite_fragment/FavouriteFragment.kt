@@ -30,6 +30,7 @@ import app.favourite.SheetStateListener
 import app.favourite.FavouriteActionListener
 import app.favourite.MenuActionListener
 import app.favourite.UndoDeleteCoroutine
+import app.dialog.ActionClickListener
 import kotlinx.coroutines.launch
 
 class FavouriteFragment : InjectableFragment(R.layout.favourite), FavouriteAdapter.TaskActionListener {
@@ -82,13 +83,7 @@ class FavouriteFragment : InjectableFragment(R.layout.favourite), FavouriteAdapt
             favouriteAdapter?.showPopUpWindow(it)
         }
 
-        binding.fab.setOnClickListener {
-            context?.showNewTaskDialog { task ->
-                if (task != null) {
-                    viewModel.insertTask(task)
-                }
-            }
-        }
+        binding.fab.setOnClickListener(ActionClickListener(1, this))
 
         binding.recycler.adapter = favouriteAdapter
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())

@@ -7,10 +7,9 @@ import com.prilanix.playback.presentation.main_activity.favourite_fragment.Favor
 import kotlinx.coroutines.launch
 
 fun FavoriteViewModel.taskCheckedChanged(task: Task) = viewModelScope.launch {
-  // Only FavouriteData is persisted; other Task types skip the update but still get the undo
+  // Only FavouriteData is persisted; other Task types skip the delete but still get the undo
   // message.
-  val favTask = (task as? FavouriteData)?.let { FavouriteData(it.name, it.url, !it.important, it.created) }
-  favTask?.let { repository.update(it) }
+  val favTask = task as? FavouriteData
+  favTask?.let { repository.deleteFavourite(it) }
   eventChannel.send(FavoriteEvent.ShowUndoDeleteTaskMessage(task))
 }
-

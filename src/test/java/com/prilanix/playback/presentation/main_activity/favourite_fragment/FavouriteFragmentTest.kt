@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
-import android.widget.EditText
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.favourite.EditFavouriteDialog
@@ -81,11 +80,13 @@ class FavouriteFragmentTest {
         assertTrue(view(R.id.emptyText).isVisible)
         for ((name, url) in listOf("" to "https://x.example/", "Radio" to "", "Radio" to "https://radio.example/")) {
             view(R.id.fab).performClick()
-            val dialog = ShadowAlertDialog.getLatestAlertDialog()
-            dialog.findViewById<EditText>(R.id.nameInput)!!.setText(name)
-            dialog.findViewById<EditText>(R.id.urlInput)!!.setText(url)
-            dialog.findViewById<View>(R.id.saveButton)!!.performClick()
-            assertFalse(dialog.isShowing)
+            ShadowLooper.idleMainLooper()
+            val dialog = fragment.parentFragmentManager.findFragmentByTag("DialogFrag") as EditFavouriteDialog
+            dialog.binding.nameInput.setText(name)
+            dialog.binding.urlInput.setText(url)
+            dialog.binding.saveButton.performClick()
+            ShadowLooper.idleMainLooper()
+            assertFalse(dialog.isAdded)
         }
         waitFor { shown() == listOf("Radio") }
         assertEquals("https://radio.example/", stored().single().url)
@@ -108,17 +109,20 @@ class FavouriteFragmentTest {
         }
         waitFor { shown().contains("renamed") }
         assertEquals(listOf("b" to "https://b.example/", "renamed" to "https://z.example/"), stored().map { it.name to it.url })
+        assertEquals(0, fragment.viewModel.selectedCount)
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheetState())
     }
 
     @Test
-    fun theStarMarksOneImportantWhichMovesItUpAndTheSnackbarsUndoPutsItBack() {
+    fun theCheckBoxDeletesTheFavouriteAndTheSnackbarsUndoPutsItBack() {
         open(FavouriteData("old", "https://a.example/", false, 1), FavouriteData("new", "https://b.example/", false, 2))
         row(1).findViewById<View>(R.id.checkBox)!!.performClick()
-        waitFor { shown() == listOf("old", "new") }
-        assertTrue(stored().first().important)
+        waitFor { shown() == listOf("new") }
+        assertEquals(listOf("new"), stored().map { it.name })
+        waitFor { activity.findViewById<View>(R.id.snackbar_action) != null }
         activity.findViewById<View>(R.id.snackbar_action)!!.performClick()
         waitFor { shown() == listOf("new", "old") }
-        assertFalse(stored().any { it.important })
+        assertEquals(Triple("old", "https://a.example/", 1L), stored().last().let { Triple(it.name, it.url, it.created) })
     }
 
     @Test
