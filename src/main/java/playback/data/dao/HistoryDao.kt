@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface HistoryDao {
     suspend fun deleteAllHistory()
+    /** The check box's call: deletes the row with this entry's url (the undo inserts it again). */
     suspend fun updateHistory(historyData: HistoryData)
     suspend fun insertHistories(arrayList: ArrayList<HistoryData>)
     /** Deletes the rows with these entries' urls. */

@@ -25,7 +25,6 @@ public final class HistoryDaoImpl implements HistoryDao {
     public final int variant;
     public BaseDatabase database;
     public HistoryInsertAdapter historyInsertAdapter;
-    public HistoryUpdateAdapter updateAdapter;
     public HistoryDeleteAdapter deleteAdapter;
     public HistoryStatement statement;
 
@@ -52,7 +51,7 @@ public final class HistoryDaoImpl implements HistoryDao {
     public Object updateHistory(HistoryData historyData, Continuation continuation) {
         return RoomCoroutines.execute(database, () -> {
             return database.runInTransaction(() -> {
-                updateAdapter.handle(historyData);
+                deleteAdapter.handle(historyData);
                 return Unit.INSTANCE;
             });
         }, continuation);

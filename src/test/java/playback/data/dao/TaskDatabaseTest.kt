@@ -80,7 +80,7 @@ class TaskDatabaseTest {
     }
 
     @Test
-    fun historyIsInsertedOncePerUrlSearchedUpdatedClearedAndPutBack() = runBlocking {
+    fun historyIsInsertedOncePerUrlSearchedDeletedClearedAndPutBack() = runBlocking {
         val dao = history
         val tracker = dao.getTracker()
         tracker.await { it.isEmpty() }
@@ -91,14 +91,14 @@ class TaskDatabaseTest {
         assertEquals(listOf("Second visit", "Other page"), names(tracker.await { it.size == 2 }))
         assertEquals(listOf("Other page"), names(dao.searchHistory("her pa").first()))
 
-        dao.updateHistory(HistoryData("Other page, renamed", "https://b.example/", true, 1L))
-        tracker.await { list -> list.any { it.name == "Other page, renamed" && it.important } }
+        dao.updateHistory(HistoryData("Other page", "https://b.example/", false, 1L)) // the check box's delete
+        assertEquals(listOf("Second visit"), names(tracker.await { it.size == 1 }))
 
         val all = ArrayList(dao.searchHistory("").first())
         dao.deleteAllHistory()
         tracker.await { it.isEmpty() }
         dao.insertHistories(all)
-        assertEquals(names(all), names(tracker.await { it.size == 2 }))
+        assertEquals(names(all), names(tracker.await { it.size == 1 }))
     }
 
     @Test

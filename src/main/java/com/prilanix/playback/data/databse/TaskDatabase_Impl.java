@@ -214,7 +214,7 @@ public final class TaskDatabase_Impl extends TaskDatabase {
                 HistoryDaoImpl impl = new HistoryDaoImpl(0);
                 impl.database = this;
                 impl.historyInsertAdapter = new HistoryInsertAdapter(this, 0);
-                impl.updateAdapter = new HistoryUpdateAdapter(this);
+                new HistoryUpdateAdapter(this);
                 impl.deleteAdapter = new HistoryDeleteAdapter(this);
                 impl.statement = new HistoryStatement(this, 0);
                 this.historyDao = impl;

@@ -5,7 +5,7 @@ import com.prilanix.playback.data.databse.databasemodel.Task
 import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryViewModel.UiEvent
 
 /**
- * Only HistoryData is written back, but every task still triggers the undo message.
+ * Only HistoryData is deleted, but every task still triggers the undo message.
  */
 suspend fun HistoryViewModel.taskCheckedChanged(task: Task){
     if (task is HistoryData) { taskRepository.updateHistory(task) }

@@ -124,14 +124,17 @@ class HistoryFragmentTest {
     }
 
     @Test
-    fun theDeletedMessagesUndoPutsTheEntryBack() {
-        open(HistoryData("page", "https://a.example/", false, 1))
-        row(0).findViewById<View>(R.id.checkBox)!!.performClick()
+    fun theCheckBoxDeletesTheEntryAndTheMessagesUndoPutsItBackInItsPlace() {
+        open(HistoryData("a", "https://a.example/", false, 1), HistoryData("b", "https://b.example/", false, 2),
+            HistoryData("c", "https://c.example/", false, 3))
+        row(1).findViewById<View>(R.id.checkBox)!!.performClick()
+        waitFor { shown() == listOf("c", "a") }
+        assertEquals(listOf("c", "a"), stored())
         waitFor { activity.findViewById<View>(R.id.snackbar_action) != null }
-        runBlocking { fragment.viewModel.taskRepository.deleteAllHistory() }
-        waitFor { shown().isEmpty() }
         activity.findViewById<View>(R.id.snackbar_action)!!.performClick()
-        waitFor { shown() == listOf("page") }
+        waitFor { shown() == listOf("c", "b", "a") }
+        val back = runBlocking { fragment.viewModel.taskRepository.searchHistory("b").first() }.single()
+        assertEquals(Triple("b", "https://b.example/", 2L), Triple(back.name, back.url, back.created))
     }
 
     @Test
