@@ -9,7 +9,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend fun ProducerScope<*>.awaitClose2(block: () -> Unit) {
     // Only the producer's own coroutine may call this; any other caller gets
     // IllegalStateException.
-    check(coroutineContext[Job] === this) {
+    check(kotlin.coroutines.coroutineContext[Job] === this) {
         "awaitClose() can only be invoked from the producer context"
     }
     try {

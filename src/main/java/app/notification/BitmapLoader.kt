@@ -9,8 +9,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Loads the icon of a page's site (its /favicon.ico) on Dispatchers.IO. A null or host-less url,
- * a failed download or undecodable data give null.
+ * Loads the icon of a page's site (its /favicon.ico, on the page's port) on Dispatchers.IO. A
+ * null or host-less url, a failed download or undecodable data give null.
  */
 object BitmapLoader {
     suspend fun loadBitmap(url: String?): Bitmap? = withContext(Dispatchers.IO) {
@@ -20,7 +20,7 @@ object BitmapLoader {
         val scheme = if (uri.scheme == "http") "http" else "https"
         var connection: HttpURLConnection? = null
         try {
-            connection = URL("$scheme://$host/favicon.ico").openConnection() as HttpURLConnection
+            connection = URL(scheme, host, uri.port, "/favicon.ico").openConnection() as HttpURLConnection
             connection.connectTimeout = 5000
             connection.readTimeout = 5000
             connection.inputStream.use { BitmapFactory.decodeStream(it) }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.preference.ListPreference
 import androidx.preference.PreferenceFragmentCompat
 import app.dialog.ActionClickListener
 import com.prilanix.playback.R
@@ -19,32 +18,13 @@ import com.prilanix.playback.R
 class SettingsFragment : PreferenceFragmentCompat() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        val context = preferenceManager.context
-        val screen = preferenceManager.createPreferenceScreen(context)
-
-        screen.addPreference(ListPreference(context).apply {
-            key = "night_mode_pref"
-            title = "Night mode"
-            entries = arrayOf("Follow system", "Light", "Dark")
-            entryValues = arrayOf("-1", "1", "2")
-            setDefaultValue("-1")
-            summaryProvider = ListPreference.SimpleSummaryProvider.getInstance()
-        })
-        screen.addPreference(ListPreference(context).apply {
-            key = "search_platform_pref"
-            title = "Search platform"
-            entries = resources.getStringArray(R.array.names)
-            entryValues = resources.getStringArray(R.array.links)
-            setDefaultValue("https://www.google.com/search?q=")
-            summaryProvider = ListPreference.SimpleSummaryProvider.getInstance()
-        })
-        preferenceScreen = screen
+        setPreferencesFromResource(R.xml.settings, rootKey)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = super.onCreateView(inflater, container, savedInstanceState)
         val toolbar = Toolbar(requireContext()).apply {
-            title = "Settings"
+            title = getString(R.string.settings)
             setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
             setNavigationOnClickListener(ActionClickListener(0, this@SettingsFragment))
         }

@@ -49,6 +49,7 @@ import webui.MediaControllerCallback
 import app.webview2.MediaSessionCallback
 import app.webview2.OptionListener
 import app.webview2.OptionType
+import app.webview2.PermissionResultListener
 import app.webview2.PlaybackOptionsSheet
 import app.webview2.SheetClickListener
 import app.webview2.UrlEditorActionListener
@@ -483,15 +484,10 @@ class WebViewActivity : BaseInjectActivity(), OptionListener, WebChromeHandler.C
 
     @JvmField val webChromeHandler = lazy { WebChromeHandler(this) }
 
+    /** A page's microphone request: the result grants the page's pending request or says it was denied. */
     @JvmField val pipLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { isGranted ->
-        if (isGranted) {
-            enterPictureInPicture()
-        } else {
-            Toast.makeText(this, getString(R.string.overlay_permission_denied), Toast.LENGTH_SHORT).show()
-        }
-    }
+        ActivityResultContracts.RequestPermission(), PermissionResultListener(this)::onActivityResult
+    )
 
     private var mediaCallback: MediaControllerCallback? = null
 

@@ -157,9 +157,13 @@ public class MainActivity2Test {
 
         List<Task> five = new ArrayList<>();
         for (int i = 1; i <= 5; i++) five.add(new Website("Site " + i, "https://site" + i + ".example/"));
+        ((MainActivity2) activity).getViewModel().mutableTasks.setValue(five.subList(0, 3));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.INVISIBLE, tile(activity, R.id.defaultTasks, R.id.fourth).getVisibility());
         ((MainActivity2) activity).getViewModel().mutableTasks.setValue(five);
         ShadowLooper.idleMainLooper();
         assertEquals(activity.getString(R.string.see_favourites), label(activity, R.id.defaultTasks, R.id.fourth));
+        assertEquals(View.VISIBLE, tile(activity, R.id.defaultTasks, R.id.fourth).getVisibility());
         tile(activity, R.id.defaultTasks, R.id.fourth).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.favouriteFragment, nav(activity).getCurrentDestination().getId());
@@ -307,9 +311,13 @@ public class MainActivity2Test {
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 16, 2), "png", png);
         server.createContext("/", exchange -> {
-            byte[] icon = png.toByteArray();
-            exchange.sendResponseHeaders(200, icon.length);
-            exchange.getResponseBody().write(icon);
+            // The icon is served only on the page's own port.
+            if (exchange.getRequestURI().getPort() != 8080) exchange.sendResponseHeaders(404, -1);
+            else {
+                byte[] icon = png.toByteArray();
+                exchange.sendResponseHeaders(200, icon.length);
+                exchange.getResponseBody().write(icon);
+            }
             exchange.close();
         });
         server.start();
@@ -319,7 +327,7 @@ public class MainActivity2Test {
             @Override public List<Proxy> select(URI uri) { return Collections.singletonList(proxy); }
             @Override public void connectFailed(URI uri, java.net.SocketAddress address, java.io.IOException e) { }
         });
-        String page = "http://radio.example/live";
+        String page = "http://radio.example:8080/live";
         MyWebView webView = new MyWebView(app, null);
         webView.loadUrl(page);
         NotificationHelper.webView = webView;
@@ -333,9 +341,9 @@ public class MainActivity2Test {
         shadowOf(audio).setIsMusicActive(true);
         reopen(controller);
         TextView address = activity.findViewById(R.id.banner_text);
-        await(() -> card.getVisibility() == View.VISIBLE && address.getText().toString().equals("radio.example/live"));
-        webView.loadUrl("http://radio.example/next"); // seen at the next poll, 3 s on
-        await(() -> address.getText().toString().equals("radio.example/next"));
+        await(() -> card.getVisibility() == View.VISIBLE && address.getText().toString().equals("radio.example:8080/live"));
+        webView.loadUrl("http://radio.example:8080/next"); // seen at the next poll, 3 s on
+        await(() -> address.getText().toString().equals("radio.example:8080/next"));
 
         shadowOf(audio).setIsMusicActive(false);
         reopen(controller);

@@ -1,5 +1,6 @@
 package com.prilanix.playback.presentation.web_view_activity
 
+import android.Manifest
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -12,6 +13,7 @@ import android.preference.PreferenceManager
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
+import android.webkit.PermissionRequest
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
@@ -204,6 +206,31 @@ class WebViewActivityTest {
         clickSheetRow(R.id.lyPip)
         assertTrue(activity.isInPictureInPictureMode)
         assertEquals(View.GONE, find<View>(R.id.bottomNav).visibility)
+    }
+
+    @Test
+    fun aPagesMicrophoneRequestAsksForThePermissionThenGrantsThePageOrSaysDenied() {
+        // Granted notifications: the browser asks for nothing else at start (one request at a time).
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        for (granted in listOf(false, true)) {
+            start()
+            val given = mutableListOf<String>()
+            val request = object : PermissionRequest() {
+                override fun getOrigin() = Uri.parse(PAGE)
+                override fun getResources() = arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE)
+                override fun grant(resources: Array<String>) { given += resources }
+                override fun deny() {}
+            }
+            shadowOf(webView as android.webkit.WebView).webChromeClient.onPermissionRequest(request)
+            val asked = shadowOf(activity).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
+            val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(result))
+            ShadowLooper.idleMainLooper()
+            if (granted) assertEquals(listOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE), given)
+            else assertEquals(app.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast())
+            assertFalse(activity.isInPictureInPictureMode)
+        }
     }
 
     @Test

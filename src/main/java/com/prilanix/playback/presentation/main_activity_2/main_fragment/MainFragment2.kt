@@ -291,6 +291,7 @@ class MainFragment2 : Fragment(R.layout.main), AppExitBottomSheetDialog.AppExitI
             fourth.icon.setImageResource(R.drawable.list)
             fourth.label.text = getString(R.string.see_favourites)
             fourth.layout.setOnClickListener(ActionClickListener(0, this@MainFragment2))
+            fourth.layout.visibility = View.VISIBLE
         } else bindItem(this@MainFragment2, tasks.getOrNull(3), fourth)
     }
 
