@@ -49,12 +49,8 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public Object updateHistory(HistoryData historyData, Continuation continuation) {
-        return RoomCoroutines.execute(database, () -> {
-            return database.runInTransaction(() -> {
-                deleteAdapter.handle(historyData);
-                return Unit.INSTANCE;
-            });
-        }, continuation);
+        // The check box's delete of one entry: the selection's delete with a list of one.
+        return deleteHistories(new ArrayList<>(List.of(historyData)), continuation);
     }
 
     @Override
