@@ -131,7 +131,7 @@ class NotificationHelper(val context: Context) {
                 )
                 a(
                     R.drawable.skip_next,
-                    context.getString(R.string.skip_previous_content_descr),
+                    context.getString(R.string.skip_next_content_descr),
                     nextIntent
                 )
                 a( R.drawable.open_music, context.getString(R.string.open_app),contentIntent)
@@ -157,12 +157,12 @@ class NotificationHelper(val context: Context) {
                 )
                 a(
                     R.drawable.play,
-                    context.getString(R.string.skip_previous_content_descr),
+                    context.getString(R.string.play_music_content_descr),
                     playIntent
                 )
                 a(
                     R.drawable.skip_next,
-                    context.getString(R.string.skip_previous_content_descr),
+                    context.getString(R.string.skip_next_content_descr),
                     nextIntent
                 )
                 a( R.drawable.open_music, context.getString(R.string.open_app),contentIntent)

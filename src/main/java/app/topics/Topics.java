@@ -2,17 +2,16 @@ package app.topics;
 
 import A5.k;
 
-import java.util.AbstractCollection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
 public final class Topics {
-    public final AbstractCollection topics;
+    public final List topics;
 
     public Topics(List<Topic> topics) {
         k.e(topics, "topics");
-        this.topics = (AbstractCollection) topics;
+        this.topics = topics;
     }
 
     @Override
@@ -33,6 +32,6 @@ public final class Topics {
 
     @Override
     public int hashCode() {
-        return Objects.hash(topics);
+        return Objects.hash(new HashSet(topics));
     }
 }

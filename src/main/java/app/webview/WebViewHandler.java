@@ -105,6 +105,8 @@ public final class WebViewHandler extends WebViewClient {
                 if (context != null)
                     ToastHelper.showToast(context, "No application found that can handle this link.");
             }
+            // The WebView loads nothing here, so no onPageFinished ends the loading state.
+            viewModel.loading.postValue(Boolean.FALSE);
             return true;
         }
 

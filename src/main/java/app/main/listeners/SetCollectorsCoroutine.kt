@@ -24,7 +24,7 @@ class SetCollectorsCoroutine(private val fragment: MainFragment2, private val co
     override suspend fun invoke(scope: CoroutineScope)
     {
         // Collection runs only while the fragment is at least STARTED; it is cancelled on stop and
-        // restarted on start, and this call suspends until the lifecycle is destroyed.
+        // restarted on start, and this call suspends until the view's scope that runs it ends.
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             fragment.viewModel.eventFlow.collect(object : FlowCollector<MainViewModel2.Event>
             {

@@ -106,6 +106,7 @@ class WebService : LifecycleService() {
         mediaSession?.release()
         mediaSession = null
         controller.mediaSession = null
+        wakeLock?.takeIf { it.isHeld }?.release()
         // Must match the single registration in onCreate, because unregistering a receiver that is
         // not registered throws.
         unregisterReceiver(receiver)
@@ -128,6 +129,7 @@ class WebService : LifecycleService() {
             }
         }
         val powerManager = getSystemService(POWER_SERVICE) as PowerManager
+        wakeLock?.takeIf { it.isHeld }?.release()
         wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "WebService::lock").apply {
             acquire()
         }

@@ -96,9 +96,14 @@ class WebServiceTest {
 
         val loop = WebService::class.java.getDeclaredField("job").apply { isAccessible = true }
         val first = loop.get(service) as Job
+        val firstLock = ShadowPowerManager.getLatestWakeLock()
         controller.startCommand(0, 2)
         assertTrue(first.isCancelled)
         assertTrue((loop.get(service) as Job).isActive)
+        // One wake lock is held at a time, and none once the service is gone.
+        assertFalse(firstLock.isHeld)
+        controller.destroy()
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld)
     }
 
     @Test

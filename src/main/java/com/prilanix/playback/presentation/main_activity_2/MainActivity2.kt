@@ -146,6 +146,9 @@ class MainActivity2 : MainBaseActivity(), MainFragmentCallbacks,
         super.onDestroy()
         PreferenceManager.getDefaultSharedPreferences(this)
             .unregisterOnSharedPreferenceChangeListener(this)
+        collapsibleBannerAd?.destroy()
+        adaptiveBannerAd?.destroy()
+        billingManager?.billingClient?.endConnection()
     }
 
     // Checks the in-app purchases first, then the subscriptions

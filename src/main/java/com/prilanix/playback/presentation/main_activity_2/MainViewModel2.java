@@ -154,7 +154,8 @@ public final class MainViewModel2 extends AndroidViewModel {
 
             @Override
             public final int hashCode() {
-                throw null;
+                // All ShowToast objects are equal, so they share one hash.
+                return 0;
             }
         }
 

@@ -154,7 +154,7 @@ class WebViewActivity : BaseInjectActivity(), OptionListener, WebChromeHandler.C
              webChromeClient = webChromeHandler.value
              setLayerType(View.LAYER_TYPE_HARDWARE, null)
              settings.apply {
-                 cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+                 cacheMode = WebSettings.LOAD_DEFAULT
                  mediaPlaybackRequiresUserGesture = false
                  loadsImagesAutomatically = true
                  javaScriptEnabled = true

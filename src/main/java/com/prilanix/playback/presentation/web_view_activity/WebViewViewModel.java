@@ -90,7 +90,7 @@ public final class WebViewViewModel extends AndroidViewModel {
         customViewVisible.setValue(false);
 
         // The binder received is cast to WebService.ServiceBinder. webService is null again after
-        // a disconnect, which handleMusicPlayback checks before starting or unbinding.
+        // a disconnect or an unbind, which handleMusicPlayback checks before starting or unbinding.
         serviceConnection = new ServiceConnection() {
             @Override
             public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
@@ -192,6 +192,8 @@ public final class WebViewViewModel extends AndroidViewModel {
                         context.unbindService(serviceConnection1);
                     } catch (Exception ignored) {
                     }
+                    // An unbind calls no onServiceDisconnected, so the next playback binds again.
+                    this.webService = null;
                 }
             }
         }

@@ -14,6 +14,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.webkit.PermissionRequest
+import android.webkit.WebResourceRequest
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
@@ -143,6 +144,35 @@ class WebViewActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(false, viewModel.loading.value)
         assertFalse(find<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing)
+
+        // A link that another app opens loads no page here, so loading ends at once.
+        val mail = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("mailto:a@b.example")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(client.shouldOverrideUrlLoading(webView, mail))
+        ShadowLooper.idleMainLooper()
+        assertEquals("mailto:a@b.example", shadowOf(activity).nextStartedActivity.dataString)
+        assertFalse(find<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing)
+    }
+
+    @Test
+    fun musicThatStopsUnbindsTheServiceAndMusicThatPlaysAgainStartsItAgain() {
+        val audio = shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+        musicPlays(app)
+        start()
+        audio.setIsMusicActive(false)
+        controller.pause()
+        assertEquals(1, shadowOf(app).unboundServiceConnections.size)
+        shadowOf(app).clearStartedServices()
+        audio.setIsMusicActive(true)
+        controller.resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(WebService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 
     @Test

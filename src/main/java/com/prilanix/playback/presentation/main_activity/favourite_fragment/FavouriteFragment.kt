@@ -102,9 +102,9 @@ class FavouriteFragment : InjectableFragment(R.layout.favourite), FavouriteAdapt
             favouriteAdapter?.submitList(tasks)
         })
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Events are collected whenever the fragment is at least CREATED, so they are also
-            // handled while it is stopped.
+            // handled while it is stopped; the collector ends with this view and its binding.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.events.collect {
                     when (it) {

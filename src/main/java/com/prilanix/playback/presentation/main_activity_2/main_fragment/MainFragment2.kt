@@ -125,6 +125,11 @@ class MainFragment2 : Fragment(R.layout.main), AppExitBottomSheetDialog.AppExitI
         binding?.let { context?.hideKeyboard(it.urlInput) }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     // ────────────────────────────────────────────
     // View Setup
     // ────────────────────────────────────────────
@@ -184,7 +189,7 @@ class MainFragment2 : Fragment(R.layout.main), AppExitBottomSheetDialog.AppExitI
         activityListener?.setListener(object : FragmentCallback { override val fragment = this@MainFragment2 })
         viewModel.loadSuggestion()
         context?.let { ctx ->
-            lifecycleScope.launch(block = SetCollectorsCoroutine(this, ctx))
+            viewLifecycleOwner.lifecycleScope.launch(block = SetCollectorsCoroutine(this, ctx))
         }
         setupBackPressHandling()
     }

@@ -182,6 +182,17 @@ class FavouriteFragmentTest {
     }
 
     @Test
+    fun aRecreatedViewHandlesTheSelectionEvents() {
+        open(FavouriteData("a", "https://a.example/", false, 1))
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        settle { fragment.viewModel.favouritesState.value }
+        row(0).performLongClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(view(R.id.fab).isVisible)
+    }
+
+    @Test
     fun backClearsTheSelectionFirst() {
         open(FavouriteData("a", "https://a.example/", false, 1))
         row(0).performLongClick()
