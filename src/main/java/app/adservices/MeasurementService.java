@@ -10,7 +10,11 @@ import androidx.privacysandbox.ads.adservices.measurement.WebSourceParams;
 import androidx.privacysandbox.ads.adservices.measurement.WebTriggerParams;
 
 import kotlin.Unit;
+import androidx.core.os.OutcomeReceiverKt;
+
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /*
  * Measurement wrapper around [MeasurementManager].
@@ -19,7 +23,7 @@ public abstract class MeasurementService {
 
     /**
      * Each suspending method hands a wrapper built from cont to the manager and then returns what
-     * s() yields on that wrapper.
+     * getResult() yields on that wrapper.
      */
     public static final class MeasurementServiceImpl extends MeasurementService {
         public final MeasurementManager measurementManager;
@@ -37,23 +41,23 @@ public abstract class MeasurementService {
                 DeletionRequest deletionParams, // unused
                 Continuation<? super Unit> cont
         ) {
-            new K5.h_2<>(1, X3.b_2.g(cont)).t();
+            new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(cont), 1).initCancellability();
             AdServicesRequests.createDeletionRequestBuilder();
             throw null;
         }
 
         public Object getMeasurementApiStatus(Continuation<? super Integer> cont) {
-            K5.h_2 viewBackgroundScopeCoroutine = new K5.h_2<>(1, X3.b_2.g(cont));
-            viewBackgroundScopeCoroutine.t();
+            CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(cont), 1);
+            continuation.initCancellability();
             // Callbacks run on a new AdservicesExecutor created for each request.
             this.measurementManager.getMeasurementApiStatus(
                     new AdservicesExecutor(),
-                    new P.e_2(viewBackgroundScopeCoroutine)
+                    OutcomeReceiverKt.asOutcomeReceiver(continuation)
             );
-            Object r_result = viewBackgroundScopeCoroutine.s();
+            Object r_result = continuation.getResult();
             // Under the coroutine convention, the suspension marker tells the caller that the
             // result arrives later. Either branch returns the value unchanged.
-            if (r_result == r5.a_2.COROUTINE_SUSPENDED) {
+            if (r_result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return r_result;
             }
             return r_result;
@@ -64,18 +68,18 @@ public abstract class MeasurementService {
                 InputEvent inputEvent,
                 Continuation<? super Unit> cont
         ) {
-            K5.h_2 viewBackgroundScopeCoroutine = new K5.h_2<>(1, X3.b_2.g(cont));
-            viewBackgroundScopeCoroutine.t();
+            CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(cont), 1);
+            continuation.initCancellability();
             this.measurementManager.registerSource(
                     attributionSource,
                     inputEvent,
                     new AdservicesExecutor(),
-                    new P.e_2(viewBackgroundScopeCoroutine)
+                    OutcomeReceiverKt.asOutcomeReceiver(continuation)
             );
-            Object r_result = viewBackgroundScopeCoroutine.s();
+            Object r_result = continuation.getResult();
             // A suspended call passes the marker up. Otherwise the completed result is replaced by
-            // n5.l_2.a, so callers never see the raw value.
-            if (r_result == r5.a_2.COROUTINE_SUSPENDED) {
+            // Unit.INSTANCE, so callers never see the raw value.
+            if (r_result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return r_result;
             }
             return Unit.INSTANCE;
@@ -85,17 +89,17 @@ public abstract class MeasurementService {
                 Uri attributionSource,
                 Continuation<? super Unit> cont
         ) {
-            K5.h_2 viewBackgroundScopeCoroutine = new K5.h_2<>(1, X3.b_2.g(cont));
-            viewBackgroundScopeCoroutine.t();
+            CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(cont), 1);
+            continuation.initCancellability();
             this.measurementManager.registerTrigger(
                     attributionSource,
                     new AdservicesExecutor(),
-                    new P.e_2(viewBackgroundScopeCoroutine)
+                    OutcomeReceiverKt.asOutcomeReceiver(continuation)
             );
-            Object result = viewBackgroundScopeCoroutine.s();
+            Object result = continuation.getResult();
             // Same contract as registerSource: the marker is passed up, and any other result
-            // becomes n5.l_2.a.
-            if (result == r5.a_2.COROUTINE_SUSPENDED) {
+            // becomes Unit.INSTANCE.
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
             return Unit.INSTANCE;
@@ -105,7 +109,7 @@ public abstract class MeasurementService {
                 WebSourceParams request, // unused
                 Continuation<? super Unit> cont
         ) {
-            new K5.h_2<>(1, X3.b_2.g(cont)).t();
+            new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(cont), 1).initCancellability();
             DeletionRequests.clearDeletionRequest();
             throw null;
         }
@@ -114,7 +118,7 @@ public abstract class MeasurementService {
                 WebTriggerParams request, // unused
                 Continuation<? super Unit> cont
         ) {
-            new K5.h_2<>(1, X3.b_2.g(cont)).t();
+            new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(cont), 1).initCancellability();
             WebRequests.clearWebRequests();
             throw null;
         }

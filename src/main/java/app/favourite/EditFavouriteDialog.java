@@ -21,14 +21,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.io.Serializable;
 
 import databinding.EditFavouriteBinding;
-import databinding.ViewModelLazy;
-import functions.Function0;
-import runtime.ClassReference;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import ui.BaseDialogFragment;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog for editing a favourite's URL and name. The item comes in as the "selected_item"
@@ -40,7 +40,7 @@ public final class EditFavouriteDialog extends BaseDialogFragment {
 
     public EditFavouriteDialog() {
         super(1);
-        final ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(FavoriteViewModel.class);
+        final KClass viewModelClass = Reflection.getOrCreateKotlinClass(FavoriteViewModel.class);
         // The view model is shared with the hosting activity
         final class StoreProducer extends Lambda implements Function0 {
             StoreProducer() {

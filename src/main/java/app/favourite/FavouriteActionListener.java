@@ -9,7 +9,7 @@ import com.prilanix.playback.presentation.main_activity.favourite_fragment.Favor
 import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavouriteFragment;
 
 import coroutines.Builders;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Undo action for a deleted-task message. It restores the task carried by the event.

@@ -24,7 +24,7 @@ import app.notification.Analytics2;
 import app.webview2.OptionListener;
 import app.webview2.OptionType;
 import app.webview2.PlaybackOptionsSheet;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sheets.ActionBottomSheet;
 import support.ProductType;
 import textfield.ClearTextDelegate;

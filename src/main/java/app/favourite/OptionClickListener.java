@@ -17,7 +17,7 @@ import app.util.AppUtils;
 import app.webview2.OptionListener;
 import app.webview2.OptionType;
 import app.webview2.PlaybackOptionsSheet;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same action and target dispatch as MenuActionListener. Each target must match its branch's type,

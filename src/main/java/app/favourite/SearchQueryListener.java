@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavouriteFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every query change, including an empty string, is pushed to the view model's searchQuery

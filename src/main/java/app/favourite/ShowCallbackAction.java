@@ -8,8 +8,8 @@ import com.prilanix.playback.presentation.main_activity.favourite_fragment.Favou
 import core.Unit;
 import coroutines.Builders;
 import dispatch.CoroutineContexts;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirm action for the delete dialog. It launches DeleteSelectedCoroutine on the BACKGROUND

@@ -9,7 +9,7 @@ import com.prilanix.playback.data.databse.databasemodel.Task;
 import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavouriteAdapter;
 
 import databinding.BookmarkListItemBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a click on a task's check box. It reports the task at the holder's current index to the

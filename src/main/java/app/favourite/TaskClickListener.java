@@ -9,7 +9,7 @@ import com.prilanix.playback.presentation.main_activity.favourite_fragment.Favou
 import com.google.android.material.card.MaterialCardView;
 
 import databinding.BookmarkListItemBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on a task card. In mode 0 the tap opens the task. In any other mode it toggles

@@ -9,7 +9,7 @@ import com.prilanix.playback.presentation.main_activity.favourite_fragment.Favou
 import com.google.android.material.card.MaterialCardView;
 
 import databinding.BookmarkListItemBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a long press on a task card. It toggles the task's selection, recolours the card stroke

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.prilanix.playback.MyApplication;
 
-import n5.f_2;
+import kotlin.Pair;
 
 /**
  * Logs the app's analytics events through Firebase Analytics, with at most one string parameter.
@@ -22,11 +22,11 @@ public final class Analytics2 {
      * logEvent(name, param = null) as Java calls it: mask is Kotlin's default-argument mask, and a
      * null param logs the event without parameters.
      */
-    public static void logEvent(String name, f_2<String, String> param, int mask) {
+    public static void logEvent(String name, Pair<String, String> param, int mask) {
         Bundle params = null;
         if (param != null) {
             params = new Bundle();
-            params.putString(param.first, param.second);
+            params.putString(param.getFirst(), param.getSecond());
         }
         FirebaseAnalytics.getInstance(MyApplication.instance).logEvent(name, params);
     }

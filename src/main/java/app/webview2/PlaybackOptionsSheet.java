@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
 
 
@@ -23,6 +24,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.prilanix.playback.presentation.web_view_activity.WebViewViewModel;
 
 import java.lang.ref.WeakReference;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import app.favourite.MenuActionListener;
 import app.favourite.OptionClickListener;
@@ -32,49 +38,49 @@ import app.notification.NotificationHelper;
 import app.notification.PlaybackPrefs;
 
 public final class PlaybackOptionsSheet extends com.google.android.material.bottomsheet.c_2 {
-    public final H1.k viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public WeakReference<OptionListener> listener;
 
     public PlaybackOptionsSheet() {
-        A5.d_2 kClass = A5.v_2.a(WebViewViewModel.class);
-        final class ViewModelStoreProducer extends A5.l_2 implements z5.a_2 {
+        KClass kClass = Reflection.getOrCreateKotlinClass(WebViewViewModel.class);
+        final class ViewModelStoreProducer extends Lambda implements Function0 {
             public ViewModelStoreProducer() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 ViewModelStore store = PlaybackOptionsSheet.this.requireActivity().getViewModelStore();
                 A5.k.d(store, "requireActivity().viewModelStore");
                 return store;
             }
         }
         ViewModelStoreProducer storeProducer2 = new ViewModelStoreProducer();
-        final class ExtrasProducer extends A5.l_2 implements z5.a_2 {
+        final class ExtrasProducer extends Lambda implements Function0 {
             public ExtrasProducer() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 return PlaybackOptionsSheet.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }
         ExtrasProducer extrasProducer2 = new ExtrasProducer();
-        final class FactoryProducer extends A5.l_2 implements z5.a_2 {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 ViewModelProvider.Factory factory = PlaybackOptionsSheet.this.requireActivity().getDefaultViewModelProviderFactory();
                 A5.k.d(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
             }
         }
         FactoryProducer ware = new FactoryProducer();
-        this.viewModelLazy = new H1.k(kClass, storeProducer2, ware, extrasProducer2);
+        this.viewModelLazy = new ViewModelLazy(kClass, storeProducer2, ware, extrasProducer2);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.ui.history;
 
-import A5.l_2;
-
 import android.app.AlertDialog;
 import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 runs the action and then dismisses the dialog. Type 1 runs the wrapped listener and then
@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ((z5.a_2) (l_2) this.target).c();
+                ((Function0) this.target).invoke();
                 ((AlertDialog) this.extra).dismiss();
                 return;
             default:
@@ -45,9 +45,9 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(z5.a_2 action, AlertDialog alertDialog) {
+    public ActionClickListener(Function0 action, AlertDialog alertDialog) {
         this.type = 0;
-        this.target = (l_2) action;
+        this.target = action;
         this.extra = alertDialog;
     }
 }

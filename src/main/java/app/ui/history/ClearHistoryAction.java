@@ -1,7 +1,5 @@
 package app.ui.history;
 
-import A5.l_2;
-
 import C1.k;
 
 import K5.C_2;
@@ -10,10 +8,14 @@ import K5.P_2;
 import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryFragment;
 import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Action for the confirm dialog. Calling c() starts the clear and returns without waiting for it.
+ * Action for the confirm dialog. Calling invoke() starts the clear and returns without waiting for it.
  */
-public final class ClearHistoryAction extends l_2 implements z5.a_2 {
+public final class ClearHistoryAction extends Lambda implements Function0 {
 
     public final HistoryFragment fragment;
 
@@ -22,12 +24,12 @@ public final class ClearHistoryAction extends l_2 implements z5.a_2 {
         this.fragment = historyFragment;
     }
 
-    @Override // z5.a_2
-    public final Object c() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         HistoryFragment historyFragment = this.fragment;
         HistoryViewModel viewModel = historyFragment.getViewModel();
         // Unlike the other history actions, this does not launch in the view model's scope.
         k.g(C_2.a(P_2.b), null, null, new ClearHistoryCoroutine(viewModel), 3);
-        return n5.l_2.a;
+        return Unit.INSTANCE;
     }
 }

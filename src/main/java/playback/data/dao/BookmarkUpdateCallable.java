@@ -7,7 +7,7 @@ import measurement.MeasurementService;
 import measurement.MeasurementStore;
 import persistence.BaseDatabase;
 import persistence.SharedStatement;
-import runtime.Unit;
+import kotlin.Unit;
 import sqlite.SqlStatement;
 
 public final class BookmarkUpdateCallable implements Callable<Object> {

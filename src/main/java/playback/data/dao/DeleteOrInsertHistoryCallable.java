@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import persistence.BaseDatabase;
 import persistence.SharedStatement;
-import runtime.Unit;
+import kotlin.Unit;
 import sqlite.SqlStatement;
 
 /**

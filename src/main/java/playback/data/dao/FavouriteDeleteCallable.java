@@ -5,7 +5,7 @@ import com.prilanix.playback.data.databse.databasemodel.FavouriteData;
 import java.util.concurrent.Callable;
 
 import persistence.BaseDatabase;
-import runtime.Unit;
+import kotlin.Unit;
 
 /** Deletes one favourite (its url's row) through the delete adapter, in its own transaction. */
 public final class FavouriteDeleteCallable implements Callable<Object> {

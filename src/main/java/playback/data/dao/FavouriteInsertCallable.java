@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import measurement.MeasurementComponent;
 import persistence.BaseDatabase;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class FavouriteInsertCallable implements Callable<Object> {
     // 0: insert a favourite, otherwise: build a measurement task

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import persistence.BaseDatabase;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class FavouriteListInsertCallable implements Callable<Object> {
     // 0: delete a list of favourites, otherwise: ads task on a context

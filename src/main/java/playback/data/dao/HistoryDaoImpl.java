@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import persistence.BaseDatabase;
 import persistence.QueryFlowBlock;
 import persistence.RoomQuery;
-import runtime.Unit;
+import kotlin.Unit;
 import sqlite.SqlStatement;
 
 /**

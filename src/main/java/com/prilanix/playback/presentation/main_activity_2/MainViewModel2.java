@@ -23,7 +23,7 @@ import playback.data.dao.HistoryDao;
 
 import java.util.List;
 
-import n5.f_2;
+import kotlin.Pair;
 
 import app.notification.Analytics2;
 import app.notification.PlaybackPrefs;
@@ -73,9 +73,9 @@ public final class MainViewModel2 extends AndroidViewModel {
 
         // A current time exactly equal to the end time still counts as inside the period.
         if (currentTime > gracePeriodEndTime) {
-            Analytics2.logEvent("grace_period_over", new f_2<>("purchase_type", purchaseType), 252);
+            Analytics2.logEvent("grace_period_over", new Pair<>("purchase_type", purchaseType), 252);
         } else {
-            Analytics2.logEvent("inside_grace_period", new f_2<>("purchase_type", purchaseType), 252);
+            Analytics2.logEvent("inside_grace_period", new Pair<>("purchase_type", purchaseType), 252);
         }
 
         // The same currentTime is used for the logged event and for the result, so the two always

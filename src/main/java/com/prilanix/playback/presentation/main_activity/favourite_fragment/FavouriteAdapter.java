@@ -1,6 +1,6 @@
 package com.prilanix.playback.presentation.main_activity.favourite_fragment;
 
-import I5.l_2;
+import kotlin.text.StringsKt;
 
 import K5.C_2;
 import K5.P_2;
@@ -148,7 +148,7 @@ public final class FavouriteAdapter extends ListAdapter {
 
         // A thumbnail coroutine is launched on every bind. The url's checks against "youtu" and
         // "=" decide whether ThumbnailLoader or TaskThumbnailLambda runs.
-        if (l_2.p(task.getUrl(), "youtu") && l_2.p(task.getUrl(), "=")) {
+        if (StringsKt.contains(task.getUrl(), "youtu", false) && StringsKt.contains(task.getUrl(), "=", false)) {
             kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = P_2.a;
             C1.k.g(C_2.a(r_2.a), null, null, new
                     ThumbnailLoader(vh, task), 3);

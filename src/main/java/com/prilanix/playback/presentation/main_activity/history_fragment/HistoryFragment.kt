@@ -132,7 +132,7 @@ class HistoryFragment : HistoryBaseFragment(R.layout.history), FavouriteAdapter.
     }
 
     /** Asks title / message; the button runs action and closes the dialog, cancel only closes it. */
-    fun showConfirmDialog(title: Int, message: Int, button: Int, action: z5.a_2<*>) {
+    fun showConfirmDialog(title: Int, message: Int, button: Int, action: Function0<*>) {
         val dialog = AlertDialog.Builder(requireContext())
             .setTitle(title)
             .setMessage(message)

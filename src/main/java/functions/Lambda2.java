@@ -1,5 +1,0 @@
-package functions;
-
-/** kotlin.jvm.functions.Function2 under this name. */
-public interface Lambda2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
-}
