@@ -8,8 +8,10 @@ import com.prilanix.playback.data.databse.databasemodel.Task;
 import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavoriteViewModel;
 import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavouriteFragment;
 
-import coroutines.Builders;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Undo action for a deleted-task message. It restores the task carried by the event.
@@ -28,7 +30,7 @@ public final class FavouriteActionListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(task, "task");
         // Launched in viewModelScope, so the restore outlives the fragment's view and is cancelled
         // only when the view model is cleared.
-        Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UndoDeleteCoroutine(task, viewModel), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UndoDeleteCoroutine(task, viewModel));
     }
 
     public FavouriteActionListener(FavouriteFragment fragment, FavoriteViewModel.FavoriteEvent event) {

@@ -9,8 +9,11 @@ import androidx.lifecycle.ViewModelKt;
 import com.prilanix.playback.data.databse.databasemodel.FavouriteData;
 import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavoriteViewModel;
 
-import coroutines.Builders;
 import databinding.EditFavouriteBinding;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The edit-favourite dialog's save button (kind 0, its only use). With a selected favourite it
@@ -36,9 +39,9 @@ public final class FavouriteSaveListener implements View.OnClickListener {
         if (!name.isEmpty() && !url.isEmpty()) {
             FavoriteViewModel viewModel = (FavoriteViewModel) dialog.viewModelDelegate.getValue();
             if (selectedItem == null) {
-                Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new InsertBookmarkCoroutine(viewModel, name, url), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertBookmarkCoroutine(viewModel, name, url));
             } else {
-                Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateBookmarkCoroutine(viewModel, selectedItem.getUrl(), name, url), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateBookmarkCoroutine(viewModel, selectedItem.getUrl(), name, url));
                 // The edited row comes back from the database unselected: the sheet closes with it.
                 viewModel.clearSelection();
             }

@@ -6,10 +6,11 @@ import com.prilanix.playback.presentation.main_activity.favourite_fragment.Favor
 import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavouriteFragment;
 
 import core.Unit;
-import coroutines.Builders;
-import dispatch.CoroutineContexts;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Confirm action for the delete dialog. It launches DeleteSelectedCoroutine on the BACKGROUND
@@ -19,7 +20,7 @@ public final class ShowCallbackAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         FavoriteViewModel viewModel = this.fragment.getViewModel();
-        Builders.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineContexts.BACKGROUND, null, new DeleteSelectedCoroutine(viewModel), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteSelectedCoroutine(viewModel));
         return Unit.INSTANCE;
     }
 

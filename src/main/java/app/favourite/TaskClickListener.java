@@ -2,6 +2,7 @@ package app.favourite;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilanix.playback.data.databse.databasemodel.Task;
@@ -45,13 +46,13 @@ public final class TaskClickListener implements View.OnClickListener {
                 // unselected task gets the second colour and is reported as selected.
                 if (((Task)adapter.getItem(holder.b())).isSelected()) {
                     card = (MaterialCardView)binding.cardView;
-                    card.setStrokeColor(compat.ContextHelpers.ColorResolver.getColor(adapter.context, 2131099679));
+                    card.setStrokeColor(ContextCompat.getColor(adapter.context, 2131099679));
                     task = (Task)adapter.getItem(holder.b());
                     Intrinsics.checkNotNullExpressionValue(task, "access$getItem(...)");
                     ((FavouriteAdapter.TaskActionListener)adapter.listener).onTaskSelected(task, false);
                 } else {
                     card = (MaterialCardView)binding.cardView;
-                    card.setStrokeColor(compat.ContextHelpers.ColorResolver.getColor(adapter.context, 2131100463));
+                    card.setStrokeColor(ContextCompat.getColor(adapter.context, 2131100463));
                     task = (Task)adapter.getItem(holder.b());
                     Intrinsics.checkNotNullExpressionValue(task, "access$getItem(...)");
                     ((FavouriteAdapter.TaskActionListener)adapter.listener).onTaskSelected(task, true);

@@ -2,6 +2,7 @@ package app.favourite;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilanix.playback.data.databse.databasemodel.Task;
@@ -35,13 +36,13 @@ public final class TaskLongClickListener implements View.OnLongClickListener {
             // the callback.
             if (((Task)adapter.getItem(holder.b())).isSelected()) {
                 MaterialCardView card = (MaterialCardView)binding.cardView;
-                card.setStrokeColor(compat.ContextHelpers.ColorResolver.getColor(adapter.context, 2131099679));
+                card.setStrokeColor(ContextCompat.getColor(adapter.context, 2131099679));
                 Task task = (Task)adapter.getItem(holder.b());
                 Intrinsics.checkNotNullExpressionValue(task, "access$getItem(...)");
                 ((FavouriteAdapter.TaskActionListener)adapter.listener).onTaskSelected(task, false);
             } else {
                 MaterialCardView card = (MaterialCardView)binding.cardView;
-                card.setStrokeColor(compat.ContextHelpers.ColorResolver.getColor(adapter.context, 2131100463));
+                card.setStrokeColor(ContextCompat.getColor(adapter.context, 2131100463));
                 Task task = (Task)adapter.getItem(holder.b());
                 Intrinsics.checkNotNullExpressionValue(task, "access$getItem(...)");
                 ((FavouriteAdapter.TaskActionListener)adapter.listener).onTaskSelected(task, true);

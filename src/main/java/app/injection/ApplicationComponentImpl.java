@@ -1,7 +1,5 @@
 package app.injection;
 
-import K5.B_2;
-import K5.C_2;
 import K5.F_2;
 
 import android.app.Application;
@@ -19,13 +17,17 @@ import migration.Migrations;
 
 import app.notification.PreferencesRepository;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+
 public final class ApplicationComponentImpl
         extends ReceiverComponentBase {
 
     public final ApplicationComponentImpl self = this;
     public final c1_2 appModule;
     public final l5.a_2 singletonCache;
-    public final m5.a_2<B_2> scopeProvider;
+    public final m5.a_2<CoroutineScope> scopeProvider;
     public final m5.a_2<PreferencesRepository> viewModelRepoProvider;
 
     public ApplicationComponentImpl(c1_2 appModule) {
@@ -76,7 +78,7 @@ public final class ApplicationComponentImpl
     }
 
     /**
-     * id picks what get builds: 0 is the task database, 1 the B_2 value for scopeProvider, and 2
+     * id picks what get builds: 0 is the task database, 1 the CoroutineScope for scopeProvider, and 2
      * the preferences repository. Any other id throws AssertionError.
      */
     public static final class ApplicationProvider<T> implements m5.a_2<T> {
@@ -98,7 +100,7 @@ public final class ApplicationComponentImpl
                             "Cannot return null from a non-@Nullable @Provides method");
                     }
                     l5.a_2 taskDbProvider = this.component.singletonCache;
-                    B_2 scope = this.component.scopeProvider.get();
+                    CoroutineScope scope = this.component.scopeProvider.get();
                     // The callback receives singletonCache and the scope rather than the database,
                     // which does not exist until builder.b() returns.
                     TaskDatabase.DatabaseCallback callback = new TaskDatabase.DatabaseCallback(taskDbProvider, scope);
@@ -110,7 +112,7 @@ public final class ApplicationComponentImpl
                     return (T) builder.build();
                     }
                 case 1: {
-                    return (T) (B_2) C_2.a(C1.k.a())::getCoroutineContext;
+                    return (T) CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
                     }
                 case 2: {
                     // A null application throws NullPointerException, and no repository is

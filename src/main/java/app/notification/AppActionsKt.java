@@ -74,7 +74,7 @@ public final class AppActionsKt {
      * Marks the video as visible before starting it. With no WebView, only the state changes.
      */
     public static final void playVideo() {
-        NotificationHelper.isVisibleLiveData.i(true);
+        NotificationHelper.isVisibleLiveData.postValue(true);
         NotificationHelper.isForeground = false;
         WebView webView = NotificationHelper.webView;
         if (webView != null) {
@@ -85,7 +85,7 @@ public final class AppActionsKt {
     }
 
     public static final void pauseVideo() {
-        NotificationHelper.isVisibleLiveData.i(false);
+        NotificationHelper.isVisibleLiveData.postValue(false);
 
         WebView webView = NotificationHelper.webView;
         if(webView != null) {

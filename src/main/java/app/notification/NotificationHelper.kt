@@ -10,7 +10,8 @@ import android.net.Uri
 import android.os.Build
 import android.support.v4.media.session.MediaSessionCompat
 
-import androidx.lifecycle.P_2
+import androidx.core.app.NotificationCompat
+import androidx.lifecycle.MutableLiveData
 
 import com.prilanix.playback.R
 import com.prilanix.playback.presentation.ui_element.MyWebView
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NotificationHelper(val context: Context) {
-    var builder: H.q_2? = null
+    var builder: NotificationCompat.Builder? = null
     var updateJob: Job? = null
     var mediaSession: MediaSessionCompat? = null
 
@@ -113,30 +114,30 @@ class NotificationHelper(val context: Context) {
     fun buildNotification(isPlaying:Boolean): Notification? {
 
         if (isPlaying) {
-            builder = H.q_2(context, "webservice_123").apply {
-                p.icon = R.drawable.bgrhythm
-                e = H.q_2.c(webView?.title ?: context.getString(R.string.webservice_name))
-                f = H.q_2.c(context.getString(R.string.running_in_background))
-                g = contentIntent
+            builder = NotificationCompat.Builder(context, "webservice_123").apply {
+                setSmallIcon(R.drawable.bgrhythm)
+                setContentTitle(webView?.title ?: context.getString(R.string.webservice_name))
+                setContentText(context.getString(R.string.running_in_background))
+                setContentIntent(contentIntent)
 
-                a(
+                addAction(
                     R.drawable.skip_previous,
                     context.getString(R.string.skip_previous_content_descr),
                     previousIntent
                 )
-                a(
+                addAction(
                     R.drawable.stop,
                     context.getString(R.string.stop_music_content_descr),
                     stopIntent
                 )
-                a(
+                addAction(
                     R.drawable.skip_next,
                     context.getString(R.string.skip_next_content_descr),
                     nextIntent
                 )
-                a( R.drawable.open_music, context.getString(R.string.open_app),contentIntent)
-                a(R.drawable.close_app,context.getString(R.string.close),closeIntent)
-                f(
+                addAction( R.drawable.open_music, context.getString(R.string.open_app),contentIntent)
+                addAction(R.drawable.close_app,context.getString(R.string.close),closeIntent)
+                setStyle(
                     androidx.media.app.NotificationCompat.MediaStyle().also { style ->
                         mediaSession?.let { style.setMediaSession(it.sessionToken) }
                     }
@@ -144,31 +145,31 @@ class NotificationHelper(val context: Context) {
 
             }
         } else {
-            builder = H.q_2(context, "webservice_123").apply {
-                p.icon = R.drawable.bgrhythm
-                e = H.q_2.c(webView?.title ?: context.getString(R.string.webservice_name))
-                f = H.q_2.c(context.getString(R.string.running_in_background))
-                g = contentIntent
+            builder = NotificationCompat.Builder(context, "webservice_123").apply {
+                setSmallIcon(R.drawable.bgrhythm)
+                setContentTitle(webView?.title ?: context.getString(R.string.webservice_name))
+                setContentText(context.getString(R.string.running_in_background))
+                setContentIntent(contentIntent)
 
-                a(
+                addAction(
                     R.drawable.skip_previous,
                     context.getString(R.string.skip_previous_content_descr),
                     previousIntent
                 )
-                a(
+                addAction(
                     R.drawable.play,
                     context.getString(R.string.play_music_content_descr),
                     playIntent
                 )
-                a(
+                addAction(
                     R.drawable.skip_next,
                     context.getString(R.string.skip_next_content_descr),
                     nextIntent
                 )
-                a( R.drawable.open_music, context.getString(R.string.open_app),contentIntent)
-                a(R.drawable.close_app,context.getString(R.string.close),closeIntent)
+                addAction( R.drawable.open_music, context.getString(R.string.open_app),contentIntent)
+                addAction(R.drawable.close_app,context.getString(R.string.close),closeIntent)
 
-                f(
+                setStyle(
                     androidx.media.app.NotificationCompat.MediaStyle().also { style ->
                         mediaSession?.let { style.setMediaSession(it.sessionToken) }
                     }
@@ -191,13 +192,13 @@ class NotificationHelper(val context: Context) {
             // The scope is not tied to any lifecycle, so only cancelling updateJob stops it. A
             // null icon still leads to the notification being posted.
             withContext(Dispatchers.IO) { loadNotificationIcon(url = url) }.let { icon ->
-                builder?.e(icon)
-                notificationManager.value.notify(123, builder?.b())
+                builder?.setLargeIcon(icon)
+                notificationManager.value.notify(123, builder?.build())
                 }
         }
 
 
-        return builder?.b()
+        return builder?.build()
 
     }
 
@@ -213,7 +214,7 @@ class NotificationHelper(val context: Context) {
 
     companion object{
         @JvmField
-        val isVisibleLiveData = P_2(false)
+        val isVisibleLiveData = MutableLiveData(false)
 
         /**
          * This is shared by every NotificationHelper, and its title and url are read at build

@@ -5,6 +5,9 @@ import A5.k;
 import app.util.ToastHelper;
 
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -41,12 +44,11 @@ public final class WebViewHandler extends WebViewClient {
             Job job = viewModel.scope;
             if (job != null) job.cancel(null);
 
-            job = C1.k.g(
+            job = BuildersKt.launch(
                     ViewModelKt.getViewModelScope(viewModel),
-                    null,
-                    null,
-                    new InsertHistoryCoroutine(viewModel, null),
-                    3
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new InsertHistoryCoroutine(viewModel, null)
             );
 
             viewModel.scope = job;
@@ -73,7 +75,7 @@ public final class WebViewHandler extends WebViewClient {
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         super.onPageStarted(webView, url, favicon);
-        C1.k.g(ViewModelKt.getViewModelScope(viewModel), null, null, new PageStartedCoroutine(viewModel, url, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageStartedCoroutine(viewModel, url, null));
     }
 
     @Override

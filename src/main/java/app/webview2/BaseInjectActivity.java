@@ -1,10 +1,11 @@
 package app.webview2;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseInjectActivity extends j.e_2 implements k5.b_2 {
+public abstract class BaseInjectActivity extends AppCompatActivity implements k5.b_2 {
     public volatile h5.a_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -1,6 +1,9 @@
 package app.main.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.view.View;
 
@@ -29,6 +32,6 @@ public final class TaskClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(self, "this$0");
         MainViewModel2 vm = self.getViewModel();
         // Launched in viewModelScope, so it is cancelled with the view model, not with the view.
-        C1.k.g(ViewModelKt.getViewModelScope(vm), null, null, new OnItemClickCoroutine(vm, task), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnItemClickCoroutine(vm, task));
     }
 }

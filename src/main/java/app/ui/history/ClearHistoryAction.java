@@ -1,9 +1,6 @@
 package app.ui.history;
 
-import C1.k;
 
-import K5.C_2;
-import K5.P_2;
 
 import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryFragment;
 import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryViewModel;
@@ -11,6 +8,11 @@ import com.prilanix.playback.presentation.main_activity.history_fragment.History
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Action for the confirm dialog. Calling invoke() starts the clear and returns without waiting for it.
@@ -29,7 +31,7 @@ public final class ClearHistoryAction extends Lambda implements Function0 {
         HistoryFragment historyFragment = this.fragment;
         HistoryViewModel viewModel = historyFragment.getViewModel();
         // Unlike the other history actions, this does not launch in the view model's scope.
-        k.g(C_2.a(P_2.b), null, null, new ClearHistoryCoroutine(viewModel), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearHistoryCoroutine(viewModel));
         return Unit.INSTANCE;
     }
 }

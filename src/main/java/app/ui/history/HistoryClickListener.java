@@ -17,6 +17,10 @@ import java.util.List;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One class serves three screens. The action value picks the branch, and the fragment must match
  * that branch's type or the cast throws.
@@ -54,7 +58,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 }
                 // Runs in the view model's scope, so it is cancelled once the view model is
                 // cleared.
-                C1.k.g(ViewModelKt.getViewModelScope(viewModel), null, null, new ShareSelectedFilesContinuation(viewModel, arrayList), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareSelectedFilesContinuation(viewModel, arrayList));
                 return;
             case 1:
                 AboutFragment aboutFragment = (AboutFragment) this.fragment;

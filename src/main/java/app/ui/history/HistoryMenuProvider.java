@@ -2,16 +2,16 @@ package app.ui.history;
 
 import A5.k;
 
-import T.s_2;
-
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.core.view.MenuProvider;
+
 import com.prilanix.playback.R;
 import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryFragment;
 
-public final class HistoryMenuProvider implements s_2 {
+public final class HistoryMenuProvider implements MenuProvider {
 
     public final HistoryFragment fragment;
 
@@ -19,15 +19,15 @@ public final class HistoryMenuProvider implements s_2 {
         this.fragment = historyFragment;
     }
 
-    @Override // T.s_2
-    public final void c(Menu menu, MenuInflater menuInflater) {
+    @Override
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         k.e(menu, "menu");
         k.e(menuInflater, "menuInflater");
         menuInflater.inflate(R.menu.menu_history, menu);
     }
 
-    @Override // T.s_2
-    public final boolean a(MenuItem it) {
+    @Override
+    public final boolean onMenuItemSelected(MenuItem it) {
         k.e(it, "item");
         // Only the delete item is handled here. Returning false leaves every other item to other
         // handlers.
@@ -39,11 +39,11 @@ public final class HistoryMenuProvider implements s_2 {
         return true;
     }
 
-    @Override // T.s_2
-    public final void b(Menu menu) {
+    @Override
+    public final void onPrepareMenu(Menu menu) {
     }
 
-    @Override // T.s_2
-    public final void d(Menu menu) {
+    @Override
+    public final void onMenuClosed(Menu menu) {
     }
 }

@@ -10,6 +10,10 @@ import com.prilanix.playback.data.databse.databasemodel.Task;
 import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryFragment;
 import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryViewModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class TaskClickListener implements View.OnClickListener {
 
     public final HistoryFragment fragment;
@@ -34,6 +38,6 @@ public final class TaskClickListener implements View.OnClickListener {
         k.e(task, "task");
         // The undo runs in the view model's scope, so it is cancelled if the view model is cleared
         // first.
-        C1.k.g(ViewModelKt.getViewModelScope(viewModel), null, null, new UndoDeleteTaskCoroutine(task, viewModel), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UndoDeleteTaskCoroutine(task, viewModel));
     }
 }

@@ -4,7 +4,6 @@ import A5.k;
 
 import kotlinx.coroutines.Job;
 
-import M5.j_2;
 
 
 import android.app.Application;
@@ -24,6 +23,14 @@ import playback.data.dao.HistoryDao;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.notification.Analytics2;
 import app.notification.PlaybackPrefs;
@@ -32,8 +39,8 @@ import ui.main.LoadSuggestionCoroutine;
 
 public final class MainViewModel2 extends AndroidViewModel {
 
-    public final M5.b_2 eventChannel;
-    public final N5.c_2 eventFlow;
+    public final Channel eventChannel;
+    public final Flow eventFlow;
 
     public final MutableLiveData tasks;
     public final MutableLiveData<List<Task>> mutableTasks;
@@ -44,8 +51,8 @@ public final class MainViewModel2 extends AndroidViewModel {
     public MainViewModel2(final Application application, final HistoryDao historyDao) {
         super(application);
 
-        eventChannel = j_2.a(0, 7, null);
-        eventFlow = new N5.c_2<>(eventChannel);
+        eventChannel = ChannelKt.Channel(Channel.RENDEZVOUS, BufferOverflow.SUSPEND, null);
+        eventFlow = FlowKt.receiveAsFlow(eventChannel);
 
 
         historyLiveData = historyDao.getTracker();
@@ -88,7 +95,7 @@ public final class MainViewModel2 extends AndroidViewModel {
      * remote config's load completes, CrashlyticsCallbacks sets the site list on mutableTasks.
      */
     public void loadSuggestion() {
-        C1.k.g(ViewModelKt.getViewModelScope(this), null, null, new LoadSuggestionCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSuggestionCoroutine(this, null));
     }
 
     /**

@@ -5,8 +5,15 @@ import A5.k;
 import androidx.core.content.ContextCompat;
 
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import M5.j_2;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -45,8 +52,8 @@ public final class WebViewViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> customViewVisible;
 
 
-    public final M5.b_2 channel;
-    public final N5.c_2 eventFlow;
+    public final Channel channel;
+    public final Flow eventFlow;
 
     public WebService.ServiceBinder webService;
     public boolean canBind;
@@ -80,8 +87,8 @@ public final class WebViewViewModel extends AndroidViewModel {
         Task task = (Task) value;
         this.customViewVisible = new MutableLiveData<>();
 
-        channel = j_2.a(0, 7, null);
-        eventFlow = new N5.c_2<>(channel);
+        channel = ChannelKt.Channel(Channel.RENDEZVOUS, BufferOverflow.SUSPEND, null);
+        eventFlow = FlowKt.receiveAsFlow(channel);
 
         // Starts true, so the first handleMusicPlayback call with music active may start the
         // service.
@@ -165,8 +172,8 @@ public final class WebViewViewModel extends AndroidViewModel {
         }
         if (audioManager != null) {
             if (audioManager.isMusicActive() && canBind) {
-                C1.k.g(ViewModelKt.getViewModelScope(this), null, null, new
-                        StartServiceCoroutine(this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new
+                        StartServiceCoroutine(this, null));
 
                 // webService is set only by onServiceConnected. Until then, repeated calls start
                 // and bind again.

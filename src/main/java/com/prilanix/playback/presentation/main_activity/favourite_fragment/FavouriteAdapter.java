@@ -1,13 +1,14 @@
 package com.prilanix.playback.presentation.main_activity.favourite_fragment;
 
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import K5.C_2;
-import K5.P_2;
 
-import P5.r_2;
 
-import T.B0_2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,9 +18,12 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.prilanix.playback.R;
 import com.prilanix.playback.data.databse.databasemodel.FavouriteData;
@@ -89,16 +93,16 @@ public final class FavouriteAdapter extends ListAdapter {
 
         // Looks up each child view in turn; the last id tried is reported when one is missing
         int missingId = 2131361954;
-        CheckBox checkBox = (CheckBox) B0_2.d(view, 2131361954);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, 2131361954);
         if (checkBox != null) {
             missingId = 2131362418;
-            ImageView thumbnail = (ImageView) B0_2.d(view, 2131362418);
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, 2131362418);
             if (thumbnail != null) {
                 missingId = 2131362446;
-                TextView subtitle = (TextView) B0_2.d(view, 2131362446);
+                TextView subtitle = (TextView) ViewBindings.findChildViewById(view, 2131362446);
                 if (subtitle != null) {
                     missingId = 2131362452;
-                    TextView title = (TextView) B0_2.d(view, 2131362452);
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362452);
                     if (title != null) {
                         // The inflated root is cast to MaterialCardView, so the layout's top-level
                         // view must be one.
@@ -127,10 +131,10 @@ public final class FavouriteAdapter extends ListAdapter {
         // Date(long), which reads it as epoch milliseconds, with the schedule_sharp icon.
         if (task instanceof FavouriteData) {
             ((TextView) binding.subtitle).setText(task.getUrl());
-            ((CheckBox) binding.checkBox).setButtonDrawable(K.f_2.a_2.a(context.getResources(), R.drawable.star_sharp, context.getTheme()));
+            ((CheckBox) binding.checkBox).setButtonDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.star_sharp, context.getTheme()));
         } else {
             ((TextView) binding.subtitle).setText(dateFormat.format(new Date(task.getCreated())));
-            ((CheckBox) binding.checkBox).setButtonDrawable(K.f_2.a_2.a(context.getResources(), R.drawable.schedule_sharp, context.getTheme()));
+            ((CheckBox) binding.checkBox).setButtonDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.schedule_sharp, context.getTheme()));
         }
 
         ((CheckBox) binding.checkBox).setChecked(task.getImportant());
@@ -140,21 +144,19 @@ public final class FavouriteAdapter extends ListAdapter {
         // row's highlight.
         Task task1 = (Task) getItem(vh.b());
         if (task1.isSelected()) {
-            ((MaterialCardView) binding.root).setStrokeColor(I.a_2.b_2.a(context, R.color.icon_color));
+            ((MaterialCardView) binding.root).setStrokeColor(ContextCompat.getColor(context, R.color.icon_color));
         } else {
-            ((MaterialCardView) binding.root).setStrokeColor(I.a_2.b_2.a(context, R.color.transparent));
+            ((MaterialCardView) binding.root).setStrokeColor(ContextCompat.getColor(context, R.color.transparent));
         }
 
 
         // A thumbnail coroutine is launched on every bind. The url's checks against "youtu" and
         // "=" decide whether ThumbnailLoader or TaskThumbnailLambda runs.
         if (StringsKt.contains(task.getUrl(), "youtu", false) && StringsKt.contains(task.getUrl(), "=", false)) {
-            kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = P_2.a;
-            C1.k.g(C_2.a(r_2.a), null, null, new
-                    ThumbnailLoader(vh, task), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new
+                    ThumbnailLoader(vh, task));
         } else {
-            kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher2 = P_2.a;
-            TaskThumbnailLambdaKt.taskThumbnail(C_2.a(r_2.a),
+            TaskThumbnailLambdaKt.taskThumbnail(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
                     vh, task, this);
         }
     }
