@@ -6,19 +6,22 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 public final class ActivityRetainedCache
         extends ActivityComponentBase {
     public final ActivityRetainedCache self = this;
 
     public final ApplicationComponentImpl applicationComponent;
 
-    public final m5.a_2<ActivityRetainedLifecycle> cache;
+    public final Provider<ActivityRetainedLifecycle> cache;
 
     public ActivityRetainedCache(ApplicationComponentImpl applicationComponent) {
         this.applicationComponent = applicationComponent;
         // SingletonProvider alone makes a new RetainedLifecycleImpl on every get, so any sharing depends on the
-        // l5.b_2.a wrapper.
-        this.cache = l5.b_2.a(new SingletonProvider<>());
+        // DoubleCheck.provider wrapper.
+        this.cache = DoubleCheck.provider(new SingletonProvider<>());
     }
 
     @Override
@@ -35,7 +38,7 @@ public final class ActivityRetainedCache
         return this.cache.get();
     }
 
-    public static final class SingletonProvider<T> implements m5.a_2<T> {
+    public static final class SingletonProvider<T> implements Provider<T> {
         @Override
         public final T get() {
             return (T) new RetainedLifecycleImpl();

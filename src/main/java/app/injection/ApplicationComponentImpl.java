@@ -1,6 +1,5 @@
 package app.injection;
 
-import K5.F_2;
 
 import android.app.Application;
 
@@ -11,7 +10,7 @@ import com.prilanix.playback.data.databse.TaskDatabase;
 
 import playback.data.dao.HistoryDao;
 
-import e3.c1_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import migration.Migrations;
 
@@ -21,35 +20,38 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
 
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 public final class ApplicationComponentImpl
         extends ReceiverComponentBase {
 
     public final ApplicationComponentImpl self = this;
-    public final c1_2 appModule;
-    public final l5.a_2 singletonCache;
-    public final m5.a_2<CoroutineScope> scopeProvider;
-    public final m5.a_2<PreferencesRepository> viewModelRepoProvider;
+    public final ApplicationContextModule appModule;
+    public final DelegateFactory singletonCache;
+    public final Provider<CoroutineScope> scopeProvider;
+    public final Provider<PreferencesRepository> viewModelRepoProvider;
 
-    public ApplicationComponentImpl(c1_2 appModule) {
+    public ApplicationComponentImpl(ApplicationContextModule appModule) {
         this.appModule = appModule;
-        this.singletonCache = new l5.a_2();
+        this.singletonCache = new DelegateFactory();
         // Order matters here: scopeProvider must exist before the database provider can run,
         // because provider 0 reads it.
         this.scopeProvider =
-                l5.b_2.a(
+                DoubleCheck.provider(
                         new ApplicationComponentImpl.ApplicationProvider<>(
                                 this,
                                 1));
-        l5.a_2 cache = this.singletonCache;
-        m5.a_2 b_2 = l5.b_2.a(new ApplicationProvider<>(this, 0));
+        DelegateFactory cache = this.singletonCache;
+        Provider databaseProvider = DoubleCheck.provider(new ApplicationProvider<>(this, 0));
         // The cache accepts its delegate only once, and a second assignment throws
         // IllegalStateException.
-        if (cache.a != null) {
-            throw new IllegalStateException();
-        } else {
-            cache.a = b_2;
-            this.viewModelRepoProvider = l5.b_2.a(new ApplicationProvider<>(this, 2));
-        }
+        DelegateFactory.setDelegate(cache, databaseProvider);
+        this.viewModelRepoProvider = DoubleCheck.provider(new ApplicationProvider<>(this, 2));
     }
 
     /**
@@ -81,7 +83,7 @@ public final class ApplicationComponentImpl
      * id picks what get builds: 0 is the task database, 1 the CoroutineScope for scopeProvider, and 2
      * the preferences repository. Any other id throws AssertionError.
      */
-    public static final class ApplicationProvider<T> implements m5.a_2<T> {
+    public static final class ApplicationProvider<T> implements Provider<T> {
         public final ApplicationComponentImpl component;
         public final int id;
 
@@ -94,12 +96,12 @@ public final class ApplicationComponentImpl
         public final T get() {
             switch (this.id) {
                 case 0: {
-                    Application application = F_2.d((InjectingApplication) this.component.appModule.v);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.component.appModule);
                     if (application == null) {
                         throw new NullPointerException(
                             "Cannot return null from a non-@Nullable @Provides method");
                     }
-                    l5.a_2 taskDbProvider = this.component.singletonCache;
+                    DelegateFactory taskDbProvider = this.component.singletonCache;
                     CoroutineScope scope = this.component.scopeProvider.get();
                     // The callback receives singletonCache and the scope rather than the database,
                     // which does not exist until builder.b() returns.
@@ -117,7 +119,7 @@ public final class ApplicationComponentImpl
                 case 2: {
                     // A null application throws NullPointerException, and no repository is
                     // created.
-                    InjectingApplication application = (InjectingApplication) this.component.appModule.v;
+                    InjectingApplication application = (InjectingApplication) ApplicationContextModule_ProvideContextFactory.provideContext(this.component.appModule);
                     if (application == null) {
                         throw new NullPointerException(
                             "Cannot return null from a non-@Nullable @Provides method");

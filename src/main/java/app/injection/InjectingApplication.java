@@ -4,18 +4,18 @@ import android.app.Application;
 
 import com.prilanix.playback.MyApplication;
 
-import k5.b_2;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class InjectingApplication
         extends Application
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
     public final ApplicationComponentManager injector = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return new ApplicationComponentImpl(new e3.c1_2(InjectingApplication.this));
+            return new ApplicationComponentImpl(new ApplicationContextModule(InjectingApplication.this));
         }
     });
 

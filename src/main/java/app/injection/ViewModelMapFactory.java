@@ -1,6 +1,5 @@
 package app.injection;
 
-import K5.F_2;
 
 import android.app.Application;
 
@@ -22,6 +21,10 @@ import androidx.lifecycle.ViewModel;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Objects;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 /**
  * Holds one provider per view model. viewModels maps each class name to its provider, and the
@@ -227,7 +230,7 @@ public final class ViewModelMapFactory extends ProviderComponentBase {
      * index selects the view model: 0 is FavoriteViewModel, 1 HistoryViewModel, 2 MainViewModel2
      * and 3 WebViewViewModel. Any other index throws AssertionError.
      */
-    public static final class ViewModelProvider<T> implements m5.a_2<T> {
+    public static final class ViewModelProvider<T> implements Provider<T> {
         public final ApplicationComponentImpl applicationComponent;
         public final ViewModelMapFactory owner;
         public final int index;
@@ -252,7 +255,7 @@ public final class ViewModelMapFactory extends ProviderComponentBase {
                         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                     }
                     PreferencesRepository repository = component.viewModelRepoProvider.get();
-                    Application application = F_2.d((InjectingApplication) component.appModule.v);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
                     if (application == null) {
                         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                     } else {
@@ -263,7 +266,7 @@ public final class ViewModelMapFactory extends ProviderComponentBase {
                     SavedStateHandle value = owner.lifecycle;
                     HistoryDao historyDao = ApplicationComponentImpl.provideHistoryDao(component);
                     PreferencesRepository repository = component.viewModelRepoProvider.get();
-                    Application application = F_2.d((InjectingApplication) component.appModule.v);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
                     if (application == null) {
                         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                     } else {
@@ -273,7 +276,7 @@ public final class ViewModelMapFactory extends ProviderComponentBase {
                 case 2 -> {
                     // In this case the application is checked before the DAO is fetched, unlike
                     // the other cases.
-                    Application application = F_2.d((InjectingApplication) component.appModule.v);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
                     if (application == null) {
                         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                     } else {
@@ -290,7 +293,7 @@ public final class ViewModelMapFactory extends ProviderComponentBase {
                         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                     } else {
                         HistoryDao historyDao = ApplicationComponentImpl.provideHistoryDao(component);
-                        Application application = F_2.d((InjectingApplication) component.appModule.v);
+                        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
                         if (application == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                         } else {

@@ -25,7 +25,7 @@ public final class LoggingCursorFactory implements SQLiteDatabase.CursorFactory 
         QueryCursorCallback callback = this.callback;
         k.b(sQLiteQuery);
         SqliteProgramBinder sqliteProgramBinder = new SqliteProgramBinder(sQLiteQuery);
-        callback.query.b(sqliteProgramBinder);
+        callback.query.bindTo(sqliteProgramBinder);
         return new SQLiteCursor(sQLiteCursorDriver, str, sQLiteQuery);
     }
 }

@@ -1,10 +1,12 @@
 package app.database.sqlite;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 /** The query whose arguments LoggingCursorFactory binds into each new cursor's program. */
 public final class QueryCursorCallback {
-    public final N0.e_2 query;
+    public final SupportSQLiteQuery query;
 
-    public QueryCursorCallback(N0.e_2 query) {
+    public QueryCursorCallback(SupportSQLiteQuery query) {
         this.query = query;
     }
 }

@@ -4,11 +4,13 @@ import A5.k;
 
 import android.database.sqlite.SQLiteProgram;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 /**
- * Adapts an SQLiteProgram to N0.d_2. Indices are 1-based, as in SQLiteProgram, and every call goes
- * straight to the wrapped program.
+ * Adapts an SQLiteProgram to SupportSQLiteProgram. Indices are 1-based, as in SQLiteProgram, and
+ * every call goes straight to the wrapped program.
  */
-public class SqliteProgramBinder implements N0.d_2 {
+public class SqliteProgramBinder implements SupportSQLiteProgram {
     public final SQLiteProgram program;
 
     public SqliteProgramBinder(SQLiteProgram delegate) {
@@ -16,38 +18,38 @@ public class SqliteProgramBinder implements N0.d_2 {
         this.program = delegate;
     }
 
-    @Override // N0.d_2
-    public final void M(int index, long value) {
+    @Override
+    public final void bindLong(int index, long value) {
         this.program.bindLong(index, value);
     }
 
-    @Override // N0.d_2
-    public final void S(int index, byte[] value) {
+    @Override
+    public final void bindBlob(int index, byte[] value) {
         this.program.bindBlob(index, value);
     }
 
     /**
-     * Unlike the other binds, the value comes before the index. Null is rejected here because
-     * bindString does not accept null. Use s() to bind null.
+     * Null is rejected here because SQLiteProgram.bindString does not accept null. Use bindNull()
+     * to bind null.
      */
-    @Override // N0.d_2
-    public final void V(String value, int index) {
+    @Override
+    public final void bindString(int index, String value) {
         k.e(value, "value");
         this.program.bindString(index, value);
     }
 
-    @Override // N0.d_2
+    @Override
     public final void close() {
         this.program.close();
     }
 
-    @Override // N0.d_2
-    public final void s(int index) {
+    @Override
+    public final void bindNull(int index) {
         this.program.bindNull(index);
     }
 
-    @Override // N0.d_2
-    public final void v(int index, double value) {
+    @Override
+    public final void bindDouble(int index, double value) {
         this.program.bindDouble(index, value);
     }
 

@@ -2,7 +2,9 @@ package app.database.sqlite;
 
 import android.database.sqlite.SQLiteStatement;
 
-public final class SqliteStatementBinder extends SqliteProgramBinder implements N0.f_2 {
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class SqliteStatementBinder extends SqliteProgramBinder implements SupportSQLiteStatement {
 
     public final SQLiteStatement statement;
 
@@ -14,16 +16,16 @@ public final class SqliteStatementBinder extends SqliteProgramBinder implements 
     /**
      * Returns the new row ID, or -1 if the insert failed.
      */
-    @Override // N0.f_2
-    public final long Y() {
+    @Override
+    public final long executeInsert() {
         return this.statement.executeInsert();
     }
 
     /**
      * Returns how many rows the statement changed.
      */
-    @Override // N0.f_2
-    public final int n() {
+    @Override
+    public final int executeUpdateDelete() {
         return this.statement.executeUpdateDelete();
     }
 

@@ -14,9 +14,14 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HistoryBaseFragment extends Fragment implements k5.b_2 {
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import hilt.FragmentContextWrapper;
 
-    public h5.f_2 contextWrapper;
+public abstract class HistoryBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
+
+    public FragmentContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
 
@@ -24,7 +29,7 @@ public abstract class HistoryBaseFragment extends Fragment implements k5.b_2 {
      * Volatile so that the double-checked creation in generatedComponent() publishes a fully built manager to other
      * threads.
      */
-    public volatile h5.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -33,10 +38,10 @@ public abstract class HistoryBaseFragment extends Fragment implements k5.b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h5.f_2 wrapper = this.contextWrapper;
+        FragmentContextWrapper wrapper = this.contextWrapper;
         // Fails fast if a retained fragment is attached to a new activity while its wrapper still
         // holds the old one.
-        I5.d_2.g(wrapper == null || h5.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // Both attach overloads reach this point, and the flag keeps injection to a single run.
         if (!this.injected) {
@@ -61,20 +66,20 @@ public abstract class HistoryBaseFragment extends Fragment implements k5.b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater P = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapped context instead of the plain one.
-        return P.cloneInContext(new h5.f_2(P, this));
+        return P.cloneInContext(new FragmentContextWrapper(P, this));
     }
 
-    @Override // k5.b_2
+    @Override
     public final Object generatedComponent() {
         // Lazily creates the component manager once, guarded by a lock.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h5.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -83,7 +88,7 @@ public abstract class HistoryBaseFragment extends Fragment implements k5.b_2 {
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new h5.f_2(context, this);
+            this.contextWrapper = new FragmentContextWrapper(context, this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -4,8 +4,6 @@ import K4.e_2;
 import K4.j_2;
 import K4.o_2;
 
-import K5.F_2;
-
 import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -29,6 +27,8 @@ import s2.M0_2;
 
 import util.AppStartManager;
 import app.notification.PlaybackPrefs;
+
+import kotlin.collections.CollectionsKt;
 
 public final class MyApplication extends InjectingApplication {
     public static MyApplication instance;
@@ -68,7 +68,7 @@ public final class MyApplication extends InjectingApplication {
         AppCompatDelegate.setDefaultNightMode(nightMode != null ? Integer.parseInt(nightMode) : -1);
         // The configuration in g is replaced while holding the lock object e, so the swap is
         // atomic with respect to other holders of that lock.
-        List<String> asList = I5.d_2.i("AB3D6B5408AE45719EF2D905E6FD7462");
+        List<String> asList = CollectionsKt.listOf("AB3D6B5408AE45719EF2D905E6FD7462");
         ArrayList arrayList = new ArrayList();
         arrayList.clear();
         arrayList.addAll(asList);

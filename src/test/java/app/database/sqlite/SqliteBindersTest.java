@@ -7,12 +7,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Values bound through the binders reach a real SQLite program (issue 15). */
+/** Values bound through the binders reach a real SQLite program. */
 @RunWith(RobolectricTestRunner.class)
 public class SqliteBindersTest {
     @Test
@@ -20,17 +21,17 @@ public class SqliteBindersTest {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE t (a INTEGER, b TEXT, c REAL, d BLOB)");
         SqliteStatementBinder insert = new SqliteStatementBinder(db.compileStatement("INSERT INTO t VALUES (?, ?, ?, ?)"));
-        insert.M(1, 7L);
-        insert.V("x", 2);
-        insert.v(3, 1.5);
-        insert.s(4);
-        assertEquals(1L, insert.Y());
+        insert.bindLong(1, 7L);
+        insert.bindString(2, "x");
+        insert.bindDouble(3, 1.5);
+        insert.bindNull(4);
+        assertEquals(1L, insert.executeInsert());
         SqliteStatementBinder update = new SqliteStatementBinder(db.compileStatement("UPDATE t SET d = ? WHERE a = ?"));
-        update.S(1, new byte[] {1, 2});
-        update.M(2, 7L);
-        assertEquals(1, update.n());
+        update.bindBlob(1, new byte[] {1, 2});
+        update.bindLong(2, 7L);
+        assertEquals(1, update.executeUpdateDelete());
 
-        N0.e_2 query = new N0.e_2() {
+        SupportSQLiteQuery query = new SupportSQLiteQuery() {
             public String getSql() { return "SELECT b, c, d FROM t WHERE a = ?"; }
             public void bindTo(SupportSQLiteProgram program) { program.bindLong(1, 7L); }
             public int getArgCount() { return 1; }
