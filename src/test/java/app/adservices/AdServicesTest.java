@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Topics requests and measurement calls over the platform's adservices managers (issue 15). */
+/** Topics requests and measurement calls over the platform's adservices managers. */
 @RunWith(RobolectricTestRunner.class)
 public class AdServicesTest {
     private static <T> Continuation<T> ignored() {

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Random longs and bounded values (below seven hours in ms) from a java.util.Random (issue 15). */
+/** Random longs and bounded values (below seven hours in ms) from a java.util.Random. */
 @RunWith(RobolectricTestRunner.class)
 public class LongRandomTest {
     @Test

@@ -38,7 +38,7 @@ import pool.ObjectPool;
 import proxy.BreadcrumbProxy;
 import ui.main.CrashlyticsCallbacks;
 
-/** The library-style parts no screen calls, called as a caller would (issue 15). */
+/** The library-style parts no screen calls, called as a caller would. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Consent and ads of MainActivity2 for free and premium users (issue 14). */
+/** Consent and ads of MainActivity2 for free and premium users. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentAndAdsTest {
 
