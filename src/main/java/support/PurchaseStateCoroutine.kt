@@ -46,13 +46,13 @@ class PurchaseStateCoroutine(
                             when (type)
                             {
                                 ProductType.SUB_ONE_TIME ->
-                                    activity.binding.tvPriceOneTime.text = activity.getString(2132017219, price)
+                                    activity.binding.tvPriceOneTime.text = activity.getString(R.string.one_time_price, price)
                                 ProductType.SUB_THREE_MONTHS ->
-                                    activity.binding.tvPriceThreeMonths.text = activity.getString(2132017519, price)
+                                    activity.binding.tvPriceThreeMonths.text = activity.getString(R.string.price_three_months, price)
                                 ProductType.SUB_YEARLY ->
-                                    activity.binding.tvPriceYearly.text = activity.getString(2132017518, price)
+                                    activity.binding.tvPriceYearly.text = activity.getString(R.string.price_yearly, price)
                                 ProductType.INAPP ->
-                                    activity.binding.tvPriceInApp.text = activity.getString(2132017432, price)
+                                    activity.binding.tvPriceInApp.text = activity.getString(R.string.price_in_app, price)
                                 ProductType.SUB_MONTHLY ->
                                     activity.binding.tvPriceMonthly.text = price as CharSequence
                                 else -> {}

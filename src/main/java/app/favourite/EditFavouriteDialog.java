@@ -30,6 +30,8 @@ import kotlin.reflect.KClass;
 import ui.BaseDialogFragment;
 import androidx.viewbinding.ViewBindings;
 
+import com.prilanix.playback.R;
+
 /**
  * Dialog for editing a favourite's URL and name. The item comes in as the "selected_item"
  * serializable argument and may be absent.
@@ -92,18 +94,18 @@ public final class EditFavouriteDialog extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = this.getLayoutInflater().inflate(2131558457, container, false);
-        int i = 2131361978;
-        AppCompatTextView cancel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131361978);
+        View view = this.getLayoutInflater().inflate(R.layout.edit_favourite, container, false);
+        int i = R.id.cancelButton;
+        AppCompatTextView cancel = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.cancelButton);
         if (cancel != null) {
-            i = 2131361979;
-            AppCompatTextView save = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131361979);
+            i = R.id.saveButton;
+            AppCompatTextView save = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.saveButton);
             if (save != null) {
-                i = 2131361980;
-                TextInputEditText urlEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131361980);
+                i = R.id.urlInput;
+                TextInputEditText urlEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.urlInput);
                 if (urlEditText != null) {
-                    i = 2131361981;
-                    TextInputEditText nameEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131361981);
+                    i = R.id.nameInput;
+                    TextInputEditText nameEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.nameInput);
                     if (nameEditText != null) {
                         this.binding = new EditFavouriteBinding((RelativeLayout)view, cancel, save, urlEditText, nameEditText);
                         cancel.setOnClickListener(new DialogClickListener(0, this));
@@ -148,7 +150,7 @@ public final class EditFavouriteDialog extends BaseDialogFragment {
                                 WindowManager.LayoutParams params = window.getAttributes();
 
                                 if (params != null) {
-                                    params.windowAnimations = 2132082981;
+                                    params.windowAnimations = R.style.AppDialogAnimation;
                                 }
                             }
                         }

@@ -12,6 +12,8 @@ import com.google.android.material.card.MaterialCardView;
 import databinding.BookmarkListItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
+import com.prilanix.playback.R;
+
 /**
  * Handles a tap on a task card. In mode 0 the tap opens the task. In any other mode it toggles
  * selection exactly as a long press does.
@@ -46,13 +48,13 @@ public final class TaskClickListener implements View.OnClickListener {
                 // unselected task gets the second colour and is reported as selected.
                 if (((Task)adapter.getItem(holder.b())).isSelected()) {
                     card = (MaterialCardView)binding.cardView;
-                    card.setStrokeColor(ContextCompat.getColor(adapter.context, 2131099679));
+                    card.setStrokeColor(ContextCompat.getColor(adapter.context, R.color.transparent));
                     task = (Task)adapter.getItem(holder.b());
                     Intrinsics.checkNotNullExpressionValue(task, "access$getItem(...)");
                     ((FavouriteAdapter.TaskActionListener)adapter.listener).onTaskSelected(task, false);
                 } else {
                     card = (MaterialCardView)binding.cardView;
-                    card.setStrokeColor(ContextCompat.getColor(adapter.context, 2131100463));
+                    card.setStrokeColor(ContextCompat.getColor(adapter.context, R.color.icon_color));
                     task = (Task)adapter.getItem(holder.b());
                     Intrinsics.checkNotNullExpressionValue(task, "access$getItem(...)");
                     ((FavouriteAdapter.TaskActionListener)adapter.listener).onTaskSelected(task, true);

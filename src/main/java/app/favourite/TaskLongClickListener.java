@@ -12,6 +12,8 @@ import com.google.android.material.card.MaterialCardView;
 import databinding.BookmarkListItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
+import com.prilanix.playback.R;
+
 /**
  * Handles a long press on a task card. It toggles the task's selection, recolours the card stroke
  * and reports the new state to the adapter's listener.
@@ -36,13 +38,13 @@ public final class TaskLongClickListener implements View.OnLongClickListener {
             // the callback.
             if (((Task)adapter.getItem(holder.b())).isSelected()) {
                 MaterialCardView card = (MaterialCardView)binding.cardView;
-                card.setStrokeColor(ContextCompat.getColor(adapter.context, 2131099679));
+                card.setStrokeColor(ContextCompat.getColor(adapter.context, R.color.transparent));
                 Task task = (Task)adapter.getItem(holder.b());
                 Intrinsics.checkNotNullExpressionValue(task, "access$getItem(...)");
                 ((FavouriteAdapter.TaskActionListener)adapter.listener).onTaskSelected(task, false);
             } else {
                 MaterialCardView card = (MaterialCardView)binding.cardView;
-                card.setStrokeColor(ContextCompat.getColor(adapter.context, 2131100463));
+                card.setStrokeColor(ContextCompat.getColor(adapter.context, R.color.icon_color));
                 Task task = (Task)adapter.getItem(holder.b());
                 Intrinsics.checkNotNullExpressionValue(task, "access$getItem(...)");
                 ((FavouriteAdapter.TaskActionListener)adapter.listener).onTaskSelected(task, true);

@@ -14,6 +14,8 @@ import java.util.List;
 
 import tracing.Tracing;
 
+import com.prilanix.playback.R;
+
 /**
  * This class holds the discovered and initialized {@link Initializer}s, to prevent multiple
  * initializations of the components.
@@ -67,7 +69,7 @@ public final class AppInitializer {
   public final void discoverInitializers(Bundle bundle) {
     // Only entries whose value equals this string resource count as initializers. Other keys are
     // skipped without loading their class.
-    String startup = appContext.getString(2132017189);
+    String startup = appContext.getString(R.string.androidx_startup);
     // A null bundle discovers and initializes nothing.
     if (bundle != null) {
       try {

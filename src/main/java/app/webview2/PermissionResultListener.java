@@ -7,6 +7,8 @@ import com.prilanix.playback.presentation.web_view_activity.WebViewActivity;
 import app.util.ToastHelper;
 import app.webview.WebChromeHandler;
 
+import com.prilanix.playback.R;
+
 /**
  * Grants the WebChromeClient's pending PermissionRequest when the permission was granted,
  * otherwise shows a toast.
@@ -39,7 +41,7 @@ public final class PermissionResultListener implements androidx.activity.result.
             }
             return;
         }
-        String string = activity.getString(2132017488);
+        String string = activity.getString(R.string.permission_denied);
         A5.k.d(string, "getString(...)");
         ToastHelper.show(activity, string);
     }

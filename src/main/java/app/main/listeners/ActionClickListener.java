@@ -13,6 +13,8 @@ import com.prilanix.playback.presentation.ui_element.about.AboutFragment;
 
 import ui.dialogs.upgrade.UpgradeBottomSheetDialog;
 
+import com.prilanix.playback.R;
+
 /**
  * kind picks the branch; target must be the matching fragment type, or the cast throws.
  */
@@ -31,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
             MainFragment2 self = (MainFragment2) target;
             Intrinsics.checkNotNullParameter(self, "this$0");
             // Acts as if the menu item with this string had been chosen.
-            String text = self.getString(2132017283);
+            String text = self.getString(R.string.favourites);
             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             self.onMenuItemSelected(text);
         } else if (kind == 1) {

@@ -14,6 +14,8 @@ import app.databinding.MainBinding;
 
 import java.util.List;
 
+import com.prilanix.playback.R;
+
 /**
  * Shows or hides the history section as the observed task list changes.
  */
@@ -38,7 +40,7 @@ public final class HistoryListObserver extends Lambda implements Function1, Obse
             // 0 is View.VISIBLE; the title is set again each time before the tasks are bound.
             binding.historyLayout.root.setVisibility(0);
             HistoryLayoutBinding lyHistory = binding.historyLayout;
-            lyHistory.title.setText(fragment.getString(2132017456));
+            lyHistory.title.setText(fragment.getString(R.string.recently_visited));
             Intrinsics.checkNotNullExpressionValue(lyHistory, "lyHistory");
             fragment.bindItemView(list, lyHistory, true);
         }

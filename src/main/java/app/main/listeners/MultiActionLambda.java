@@ -12,6 +12,8 @@ import w0.u_2;
 
 import app.databinding.MainBinding;
 
+import com.prilanix.playback.R;
+
 /**
  * Kind 0 sets the icon from a boolean; any other kind tests a destination against the target's
  * map.
@@ -30,7 +32,7 @@ public final class MultiActionLambda extends Lambda implements Function1, Observ
     public final Object invoke(Object arg) {
         if (kind == 0) {
             boolean flag = ((Boolean) arg).booleanValue();
-            ((MainBinding) target).icon.setImageResource(flag ? 2131230944 : 2131230937);
+            ((MainBinding) target).icon.setImageResource(flag ? R.drawable.stop : R.drawable.play);
         } else {
             u_2 dest = (u_2) arg;
             Intrinsics.checkNotNullParameter(dest, "destination");

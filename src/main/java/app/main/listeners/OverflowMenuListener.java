@@ -15,6 +15,8 @@ import app.main.menu.MenuItemListener;
 
 import app.notification.PlaybackPrefs;
 
+import com.prilanix.playback.R;
+
 /**
  * Builds the overflow popup for the fragment and hides the pro item when either stored flag is
  * set.
@@ -34,8 +36,8 @@ public final class OverflowMenuListener implements View.OnClickListener {
         Context context = view.getContext();
         PopupMenu popup = new PopupMenu(context, view);
         android.view.Menu menu = popup.getMenu();
-        popup.getMenuInflater().inflate(2131689472, menu);
-        MenuItem proItem = menu.findItem(2131361866);
+        popup.getMenuInflater().inflate(R.menu.app_menu, menu);
+        MenuItem proItem = menu.findItem(R.id.action_pro);
         SharedPreferences sharedPreferences = PlaybackPrefs.mPref;
         // Reading prefs before PlaybackPrefs assigns them throws an uninitialized-property error,
         // not a null pointer.

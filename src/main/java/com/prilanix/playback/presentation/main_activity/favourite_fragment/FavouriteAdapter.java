@@ -92,17 +92,17 @@ public final class FavouriteAdapter extends ListAdapter {
                 .inflate(R.layout.bookmark_list_item, parent, false);
 
         // Looks up each child view in turn; the last id tried is reported when one is missing
-        int missingId = 2131361954;
-        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, 2131361954);
+        int missingId = R.id.checkBox;
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBox);
         if (checkBox != null) {
-            missingId = 2131362418;
-            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, 2131362418);
+            missingId = R.id.thumbnail;
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, R.id.thumbnail);
             if (thumbnail != null) {
-                missingId = 2131362446;
-                TextView subtitle = (TextView) ViewBindings.findChildViewById(view, 2131362446);
+                missingId = R.id.subtitle;
+                TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
                 if (subtitle != null) {
-                    missingId = 2131362452;
-                    TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362452);
+                    missingId = R.id.title;
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
                         // The inflated root is cast to MaterialCardView, so the layout's top-level
                         // view must be one.
