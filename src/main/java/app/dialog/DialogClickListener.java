@@ -31,6 +31,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 listener.onOptionSelected(OptionType.SHARE);
             }
         }
-        sheet.h0();
+        sheet.dismiss();
     }
 }

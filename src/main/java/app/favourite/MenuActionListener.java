@@ -30,6 +30,8 @@ import support.ProductType;
 import textfield.ClearTextDelegate;
 import textfield.PasswordToggleDelegate;
 
+import com.prilanix.playback.R;
+
 /**
  * One click listener shared by several screens. action picks the branch, and target is cast to the
  * type that branch expects, so a mismatched pair fails with ClassCastException on click. Any
@@ -69,7 +71,7 @@ public final class MenuActionListener implements View.OnClickListener {
                         }
 
                         if (attributes != null) {
-                            attributes.windowAnimations = 2132082981;
+                            attributes.windowAnimations = R.style.AppDialogAnimation;
                         }
 
                         if (dialog != null) {
@@ -83,9 +85,9 @@ public final class MenuActionListener implements View.OnClickListener {
                             dialog.setCanceledOnTouchOutside(true);
                         }
 
-                        View rootView = act.getLayoutInflater().inflate(2131558438, null);
-                        TextView cancel = (TextView) rootView.findViewById(2131362005);
-                        TextView logout = (TextView) rootView.findViewById(2131362006);
+                        View rootView = act.getLayoutInflater().inflate(R.layout.delete_dialog, null);
+                        TextView cancel = (TextView) rootView.findViewById(R.id.deleteCancel);
+                        TextView logout = (TextView) rootView.findViewById(R.id.deleteConfirm);
                         dialog.setView(rootView);
                         cancel.setOnClickListener(new DismissListener(dialog, 0));
                         logout.setOnClickListener(new ConfirmListener(dialog, confirmAction));
@@ -178,7 +180,7 @@ public final class MenuActionListener implements View.OnClickListener {
                         }
                     }
 
-                    sheet.h0();
+                    sheet.dismiss();
                     return;
                 }
         }

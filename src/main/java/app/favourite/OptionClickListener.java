@@ -94,7 +94,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         }
                     }
 
-                    sheet.h0();
+                    sheet.dismiss();
                     return;
                 }
         }

@@ -39,10 +39,10 @@ public final class LoopButtonClickListener implements View.OnClickListener {
             if (restricted) {
                 UpgradeBottomSheetDialog dialog = new UpgradeBottomSheetDialog();
                 dialog.setArguments(new Bundle());
-                dialog.show(fragment.u(), "UpgradeBottomSheetDialog");
+                dialog.show(fragment.getParentFragmentManager(), "UpgradeBottomSheetDialog");
             } else {
                 Analytics2.logEvent("option_bottom_sheet_loop_button_tapped", null, 254);
-                if (fragment.q() != null && fragment.D()) {
+                if (fragment.getActivity() != null && fragment.isAdded()) {
                     OptionListener contract;
                     Reference weak = fragment.listener;
                     if (weak != null && (contract = (OptionListener) weak.get()) != null) {
@@ -50,6 +50,6 @@ public final class LoopButtonClickListener implements View.OnClickListener {
                     }
                 }
             }
-            fragment.h0();
+            fragment.dismiss();
     }
 }

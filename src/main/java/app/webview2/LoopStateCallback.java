@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import app.notification.PlaybackPrefs;
 
+import com.prilanix.playback.R;
+
 /**
  * ValueCallback for the loop-state read in PlaybackOptionsSheet.W.
  */
@@ -31,7 +33,7 @@ public final class LoopStateCallback implements ValueCallback {
         A5.k.e(fragment, "this$0");
 
         PlaybackOptionsSheet nonNull = null;
-        if (fragment.q() != null && fragment.D()) {
+        if (fragment.getActivity() != null && fragment.isAdded()) {
             nonNull = fragment;
         }
         if (nonNull == null) {
@@ -39,8 +41,8 @@ public final class LoopStateCallback implements ValueCallback {
         }
 
         if (!Boolean.parseBoolean(isOn)) {
-            title.setText(fragment.w(2132017297));
-            icon.setImageResource(2131230852);
+            title.setText(fragment.getString(R.string.loop_video));
+            icon.setImageResource(R.drawable.ic_loop_off);
             A5.k.b(hintView);
 
             SharedPreferences prefs = PlaybackPrefs.mPref;
@@ -57,8 +59,8 @@ public final class LoopStateCallback implements ValueCallback {
             }
             hintView.setVisibility(i2);
         } else {
-            title.setText(fragment.w(2132017439));
-            icon.setImageResource(2131230854);
+            title.setText(fragment.getString(R.string.stop_loop));
+            icon.setImageResource(R.drawable.ic_loop_on);
             A5.k.b(hintView);
             hintView.setVisibility(8);
         }

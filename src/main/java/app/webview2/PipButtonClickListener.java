@@ -28,7 +28,7 @@ public final class PipButtonClickListener implements View.OnClickListener {
                 if (weak != null && (contract = (OptionListener) weak.get()) != null) {
                     contract.onOptionSelected(OptionType.PIP);
                 }
-                fragment.h0();
+                fragment.dismiss();
             }
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
 
@@ -37,7 +35,11 @@ import app.dialog.DialogClickListener;
 import app.notification.NotificationHelper;
 import app.notification.PlaybackPrefs;
 
-public final class PlaybackOptionsSheet extends com.google.android.material.bottomsheet.c_2 {
+import com.prilanix.playback.R;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+public final class PlaybackOptionsSheet extends BottomSheetDialogFragment {
     public final ViewModelLazy viewModelLazy;
     public WeakReference<OptionListener> listener;
 
@@ -55,7 +57,7 @@ public final class PlaybackOptionsSheet extends com.google.android.material.bott
                 return store;
             }
         }
-        ViewModelStoreProducer storeProducer2 = new ViewModelStoreProducer();
+        ViewModelStoreProducer storeProducer = new ViewModelStoreProducer();
         final class ExtrasProducer extends Lambda implements Function0 {
             public ExtrasProducer() {
                 super(0);
@@ -66,7 +68,7 @@ public final class PlaybackOptionsSheet extends com.google.android.material.bott
                 return PlaybackOptionsSheet.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }
-        ExtrasProducer extrasProducer2 = new ExtrasProducer();
+        ExtrasProducer extrasProducer = new ExtrasProducer();
         final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
@@ -79,136 +81,131 @@ public final class PlaybackOptionsSheet extends com.google.android.material.bott
                 return factory;
             }
         }
-        FactoryProducer ware = new FactoryProducer();
-        this.viewModelLazy = new ViewModelLazy(kClass, storeProducer2, ware, extrasProducer2);
+        FactoryProducer factoryProducer = new FactoryProducer();
+        this.viewModelLazy = new ViewModelLazy(kClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
-    public final void J(Context context) {
+    public final void onAttach(Context context) {
         A5.k.e(context, "context");
-        super.J(context);
+        super.onAttach(context);
         if (context instanceof OptionListener) {
             this.listener = new WeakReference<>((OptionListener) context);
         }
     }
 
     @Override
-    public final void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        if (Log.isLoggable("FragmentManager", 2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2132082977");
-        }
-        x0 = 0;
-        y0 = 2132082977;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.AppBottomSheetDialogTheme);
     }
 
     @Override
-    public final View L(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         A5.k.e(layoutInflater, "inflater");
-        return layoutInflater.inflate(2131558541, viewGroup, false);
+        return layoutInflater.inflate(R.layout.playback_options_sheet, viewGroup, false);
     }
 
     @Override
-    public final void W(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         A5.k.e(view, "view");
-        FrameLayout adsContainer = (FrameLayout) view.findViewById(2131362062);
-        ImageView homeImage = (ImageView) view.findViewById(2131362090);
-        ImageView iconImage = (ImageView) view.findViewById(2131362091);
-        ImageView adLoading = (ImageView) view.findViewById(2131362100);
-        LinearLayout linearLayoutTwo = (LinearLayout) view.findViewById(2131362124);
-        LinearLayout linearLayoutFour = (LinearLayout) view.findViewById(2131362125);
-        LinearLayout linearLayoutOne = (LinearLayout) view.findViewById(2131362126);
-        LinearLayout linearLayoutThree = (LinearLayout) view.findViewById(2131362127);
-        LinearLayout linearLayoutFive = (LinearLayout) view.findViewById(2131362128);
-        LinearLayout linearLayoutSix = (LinearLayout) view.findViewById(2131362129);
-        LinearLayout linearLayoutSeven = (LinearLayout) view.findViewById(2131362130);
-        LinearLayout linearLayoutEight = (LinearLayout) view.findViewById(2131362141);
-        TextView header = (TextView) view.findViewById(2131362447);
-        TextView subtitle = (TextView) view.findViewById(2131362448);
-        TextView navOptions = (TextView) view.findViewById(2131362458);
-        LottieAnimationView playbackStartAnimation = (LottieAnimationView) view.findViewById(2131362480);
-        LottieAnimationView playbackStartLeftAnimation = (LottieAnimationView) view.findViewById(2131362481);
+        FrameLayout adsContainer = (FrameLayout) view.findViewById(R.id.adsContainer);
+        ImageView loopIcon = (ImageView) view.findViewById(R.id.loopIcon);
+        ImageView sheetIcon = (ImageView) view.findViewById(R.id.sheetIcon);
+        ImageView adLoading = (ImageView) view.findViewById(R.id.adLoading);
+        LinearLayout lyBackground = (LinearLayout) view.findViewById(R.id.lyBackground);
+        LinearLayout lyFavourite = (LinearLayout) view.findViewById(R.id.lyFavourite);
+        LinearLayout lyHome = (LinearLayout) view.findViewById(R.id.lyHome);
+        LinearLayout lyLoop = (LinearLayout) view.findViewById(R.id.lyLoop);
+        LinearLayout lyPip = (LinearLayout) view.findViewById(R.id.lyPip);
+        LinearLayout lyShare = (LinearLayout) view.findViewById(R.id.lyShare);
+        LinearLayout lyShortcut = (LinearLayout) view.findViewById(R.id.lyShortcut);
+        LinearLayout optionsList = (LinearLayout) view.findViewById(R.id.optionsList);
+        TextView loopTitle = (TextView) view.findViewById(R.id.loopTitle);
+        TextView loopHint = (TextView) view.findViewById(R.id.loopHint);
+        TextView sheetTitle = (TextView) view.findViewById(R.id.sheetTitle);
+        LottieAnimationView startAnimation = (LottieAnimationView) view.findViewById(R.id.startAnimation);
+        LottieAnimationView startAnimationLeft = (LottieAnimationView) view.findViewById(R.id.startAnimationLeft);
         if (adsContainer == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362062)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.adsContainer)));
         }
-        if (homeImage == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362090)));
+        if (loopIcon == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.loopIcon)));
         }
-        if (iconImage == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362091)));
+        if (sheetIcon == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.sheetIcon)));
         }
         if (adLoading == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362100)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.adLoading)));
         }
-        if (linearLayoutTwo == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362124)));
+        if (lyBackground == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.lyBackground)));
         }
-        if (linearLayoutFour == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362125)));
+        if (lyFavourite == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.lyFavourite)));
         }
-        if (linearLayoutOne == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362126)));
+        if (lyHome == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.lyHome)));
         }
-        if (linearLayoutThree == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362127)));
+        if (lyLoop == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.lyLoop)));
         }
-        if (linearLayoutFive == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362128)));
+        if (lyPip == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.lyPip)));
         }
-        if (linearLayoutSix == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362129)));
+        if (lyShare == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.lyShare)));
         }
-        if (linearLayoutSeven == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362130)));
+        if (lyShortcut == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.lyShortcut)));
         }
-        if (linearLayoutEight == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362141)));
+        if (optionsList == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.optionsList)));
         }
-        if (header == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362447)));
+        if (loopTitle == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.loopTitle)));
         }
-        if (subtitle == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362448)));
+        if (loopHint == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.loopHint)));
         }
-        if (navOptions == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362458)));
+        if (sheetTitle == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.sheetTitle)));
         }
-        if (playbackStartAnimation == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362480)));
+        if (startAnimation == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.startAnimation)));
         }
-        if (playbackStartLeftAnimation == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362481)));
+        if (startAnimationLeft == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.startAnimationLeft)));
         }
-        ConstraintLayout constraintLayoutOne = (ConstraintLayout) view;
-        LinearLayout mShareEmbedView = (LinearLayout) view.findViewById(2131362126);
-        LinearLayout mDownloadImageView = (LinearLayout) view.findViewById(2131362125);
-        LinearLayout mCopyClipBoardView = (LinearLayout) view.findViewById(2131362124);
-        LinearLayout mScreenRecordView = (LinearLayout) view.findViewById(2131362128);
-        LinearLayout mLoopView = (LinearLayout) view.findViewById(2131362129);
-        LinearLayout mFindView = (LinearLayout) view.findViewById(2131362127);
-        TextView mPlaybackDesc = (TextView) view.findViewById(2131362447);
-        ImageView mPlaybackIcon = (ImageView) view.findViewById(2131362090);
-        TextView mPlaybackText = (TextView) view.findViewById(2131362448);
-        LottieAnimationView mPlaybackStartAnimation = (LottieAnimationView) view.findViewById(2131362480);
-        LinearLayout mOptionView = (LinearLayout) view.findViewById(2131362130);
-        A5.k.b(mPlaybackStartAnimation);
-        mPlaybackStartAnimation.setVisibility(!PlaybackPrefs.isPremium() ? 0 : 8);
-        LottieAnimationView mPlaybackStartLeftAnimation = (LottieAnimationView) view.findViewById(2131362481);
-        A5.k.b(mPlaybackStartLeftAnimation);
-        mPlaybackStartLeftAnimation.setVisibility(!PlaybackPrefs.isPremium() ? 0 : 8);
+        LinearLayout homeView = (LinearLayout) view.findViewById(R.id.lyHome);
+        LinearLayout favouriteView = (LinearLayout) view.findViewById(R.id.lyFavourite);
+        LinearLayout backgroundView = (LinearLayout) view.findViewById(R.id.lyBackground);
+        LinearLayout pipView = (LinearLayout) view.findViewById(R.id.lyPip);
+        LinearLayout shareView = (LinearLayout) view.findViewById(R.id.lyShare);
+        LinearLayout loopView = (LinearLayout) view.findViewById(R.id.lyLoop);
+        TextView loopTitleView = (TextView) view.findViewById(R.id.loopTitle);
+        ImageView loopIconView = (ImageView) view.findViewById(R.id.loopIcon);
+        TextView loopHintView = (TextView) view.findViewById(R.id.loopHint);
+        LottieAnimationView startAnimationView = (LottieAnimationView) view.findViewById(R.id.startAnimation);
+        LinearLayout shortcutView = (LinearLayout) view.findViewById(R.id.lyShortcut);
+        A5.k.b(startAnimationView);
+        startAnimationView.setVisibility(!PlaybackPrefs.isPremium() ? 0 : 8);
+        LottieAnimationView startAnimationLeftView = (LottieAnimationView) view.findViewById(R.id.startAnimationLeft);
+        A5.k.b(startAnimationLeftView);
+        startAnimationLeftView.setVisibility(!PlaybackPrefs.isPremium() ? 0 : 8);
 
         // Get the actual loop state from WebView
-        WebView getWebView = NotificationHelper.webView;
-        LoopStateCallback callback = new LoopStateCallback(this, mPlaybackDesc, mPlaybackIcon, mPlaybackText);
-        if (getWebView != null) {
-            getWebView.evaluateJavascript("document.querySelector('video').loop;", callback);
+        WebView webView = NotificationHelper.webView;
+        LoopStateCallback callback = new LoopStateCallback(this, loopTitleView, loopIconView, loopHintView);
+        if (webView != null) {
+            webView.evaluateJavascript("document.querySelector('video').loop;", callback);
         }
 
         // Observe custom view visibility from WebViewViewModel
-        ((WebViewViewModel) this.viewModelLazy.getValue()).customViewVisible.observe(A(), new VisibilityObserver(mDownloadImageView, mLoopView));
+        ((WebViewViewModel) this.viewModelLazy.getValue()).customViewVisible.observe(getViewLifecycleOwner(), new VisibilityObserver(favouriteView, shareView));
         
         boolean isFeatureAvailable;
-        Context contextNullable = m();
+        Context contextNullable = getContext();
         if (contextNullable != null) {
             PackageManager packageManager = contextNullable.getPackageManager();
             if (packageManager != null) {
@@ -221,16 +218,16 @@ public final class PlaybackOptionsSheet extends com.google.android.material.bott
         }
 
         // Adjust visibility of PiP based on whether it's supported
-        mScreenRecordView.setVisibility(isFeatureAvailable ? 0 : 8);
+        pipView.setVisibility(isFeatureAvailable ? 0 : 8);
 
         // All click listeners
-        mShareEmbedView.setOnClickListener(new MenuActionListener(6, this));
-        mDownloadImageView.setOnClickListener(new OptionClickListener(4, this));
-        mCopyClipBoardView.setOnClickListener(new ActionClickListener(2, this));
-        mScreenRecordView.setOnClickListener(new PipButtonClickListener(isFeatureAvailable, this));
-        mLoopView.setOnClickListener(new DialogClickListener(1, this));
-        mFindView.setOnClickListener(new LoopButtonClickListener(this));
-        mOptionView.setOnClickListener(new SheetClickListener(0, this));
+        homeView.setOnClickListener(new MenuActionListener(6, this));
+        favouriteView.setOnClickListener(new OptionClickListener(4, this));
+        backgroundView.setOnClickListener(new ActionClickListener(2, this));
+        pipView.setOnClickListener(new PipButtonClickListener(isFeatureAvailable, this));
+        shareView.setOnClickListener(new DialogClickListener(1, this));
+        loopView.setOnClickListener(new LoopButtonClickListener(this));
+        shortcutView.setOnClickListener(new SheetClickListener(0, this));
 
         if (PlaybackPrefs.isPremium()) {
             adsContainer.setVisibility(8);

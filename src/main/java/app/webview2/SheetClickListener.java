@@ -33,7 +33,7 @@ public final class SheetClickListener implements View.OnClickListener {
             case 0:
                 PlaybackOptionsSheet fragment = (PlaybackOptionsSheet) targetRef;
                 A5.k.e(fragment, "this$0");
-                PlaybackOptionsSheet sheet = fragment.q() != null && fragment.D() ? fragment : null;
+                PlaybackOptionsSheet sheet = fragment.getActivity() != null && fragment.isAdded() ? fragment : null;
                 if (sheet == null) return;
                 SharedPreferences prefs = PlaybackPrefs.mPref;
                 if (prefs == null) A5.k.h("mPref");
@@ -50,7 +50,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 if (!premiumsNow) {
                     UpgradeBottomSheetDialog dialog = new UpgradeBottomSheetDialog();
                     dialog.setArguments(new Bundle());
-                    dialog.show(sheet.u(), "UpgradeBottomSheetDialog");
+                    dialog.show(sheet.getParentFragmentManager(), "UpgradeBottomSheetDialog");
                 } else {
                     Analytics2.logEvent("option_bottom_sheet_shortcut_button_tapped", null, 254);
                     Reference weak = fragment.listener;
@@ -61,7 +61,7 @@ public final class SheetClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                fragment.h0();
+                fragment.dismiss();
                 return;
         }
     }
