@@ -5,6 +5,8 @@ import android.adservices.topics.TopicsManager;
 
 import app.topics.TopicsRequest;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The adservices TopicsManager over the platform's: holds the platform manager and turns a
  * project TopicsRequest into the platform's GetTopicsRequest (y); this base sets the SDK name only.
@@ -17,7 +19,7 @@ public class k {
     }
 
     public GetTopicsRequest y(TopicsRequest request) {
-        A5.k.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         return new GetTopicsRequest.Builder().setAdsSdkName(request.adsSdkName).build();
     }
 }

@@ -16,6 +16,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /*
  * Measurement wrapper around [MeasurementManager].
  */
@@ -33,7 +35,7 @@ public abstract class MeasurementService {
          */
         public MeasurementServiceImpl(Context context) {
             Object systemService = context.getSystemService(MeasurementManager.class);
-            A5.k.d(systemService, "context.getSystemService\u2026:class.java\n            )");
+            Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026:class.java\n            )");
             this.measurementManager = (MeasurementManager) systemService;
         }
 

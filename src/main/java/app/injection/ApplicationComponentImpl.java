@@ -27,6 +27,8 @@ import javax.inject.Provider;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ApplicationComponentImpl
         extends ReceiverComponentBase {
 
@@ -60,7 +62,7 @@ public final class ApplicationComponentImpl
      */
     public static HistoryDao provideHistoryDao(ApplicationComponentImpl component) {
         TaskDatabase database = (TaskDatabase) component.singletonCache.get();
-        A5.k.e(database, "db");
+        Intrinsics.checkNotNullParameter(database, "db");
         HistoryDao historyDao = database.getHistoryDao();
         if (historyDao == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -24,6 +24,8 @@ import s2.r_2;
 
 import u2.u_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * What value holds depends on which constructor ran. Each method casts it to its own expected
  * type, so calling a method on a handler built by another constructor throws ClassCastException.
@@ -118,7 +120,7 @@ public final class OverlayEventHandler implements h3.a_2, T4.l_2, FragmentCompon
      */
     public OverlayEventHandler(Context context) {
         try {
-            A5.k.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
             this.value = metaData == null ? Bundle.EMPTY : metaData;
         } catch (Throwable thrown) {

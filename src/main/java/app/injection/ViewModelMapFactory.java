@@ -26,6 +26,8 @@ import javax.inject.Provider;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one provider per view model. viewModels maps each class name to its provider, and the
  * provider's index decides what it builds.
@@ -249,7 +251,7 @@ public final class ViewModelMapFactory extends ProviderComponentBase {
                 case 0 -> {
                     SavedStateHandle value = owner.lifecycle;
                     TaskDatabase taskDatabase = (TaskDatabase) component.singletonCache.get();
-                    A5.k.e(taskDatabase, "db");
+                    Intrinsics.checkNotNullParameter(taskDatabase, "db");
                     FavouriteDao favouriteDao = taskDatabase.getFavouriteDao();
                     if (favouriteDao == null) {
                         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -287,7 +289,7 @@ public final class ViewModelMapFactory extends ProviderComponentBase {
                 case 3 -> {
                     SavedStateHandle value = owner.lifecycle;
                     TaskDatabase taskDatabase = (TaskDatabase) component.singletonCache.get();
-                    A5.k.e(taskDatabase, "db");
+                    Intrinsics.checkNotNullParameter(taskDatabase, "db");
                     FavouriteDao favouriteDao = taskDatabase.getFavouriteDao();
                     if (favouriteDao == null) {
                         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -18,14 +18,16 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppActionsKt {
 
     /** Whether the purchase's signature checks out (N5.N_2.l). */
     public static final boolean verifyPurchase(Purchase purchase) {
         String originalJson = purchase.getOriginalJson();
-        A5.k.d(originalJson, "getOriginalJson(...)");
+        Intrinsics.checkNotNullExpressionValue(originalJson, "getOriginalJson(...)");
         String signature = purchase.getSignature();
-        A5.k.d(signature, "getSignature(...)");
+        Intrinsics.checkNotNullExpressionValue(signature, "getSignature(...)");
         boolean verifyPurchase;
         // An IOException during verification counts as a failed check and is reported. It is not
         // rethrown.
@@ -109,8 +111,8 @@ public final class AppActionsKt {
     }
 
     public static final void openUrl(Context context, String str) {
-        A5.k.e(context, "<this>");
-        A5.k.e(str, "url");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(str, "url");
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(str));
         // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Static accessors over one shared SharedPreferences instance. mPref must be assigned before
  * either method is called.
@@ -20,7 +22,7 @@ public final class PlaybackPrefs {
     public static void init(Context context) {
         if (mPref == null) {
             SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            A5.k.d(defaultPreferences, "getDefaultSharedPreferences(...)");
+            Intrinsics.checkNotNullExpressionValue(defaultPreferences, "getDefaultSharedPreferences(...)");
             mPref = defaultPreferences;
         }
     }
@@ -35,7 +37,7 @@ public final class PlaybackPrefs {
         } else {
             // With mPref unset, this branch always ends in the throw below, which raises
             // NullPointerException.
-            A5.k.h("mPref");
+            Intrinsics.throwUninitializedPropertyAccessException("mPref");
             throw null;
         }
     }
@@ -49,7 +51,7 @@ public final class PlaybackPrefs {
             return sharedPreferences.getBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43",
                     false) || sharedPreferences.getBoolean("lk32j4l23kj423lk4jlk2j4l23", false);
         } else {
-            A5.k.h("mPref");
+            Intrinsics.throwUninitializedPropertyAccessException("mPref");
             throw null;
         }
     }

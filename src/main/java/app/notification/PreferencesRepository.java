@@ -4,6 +4,8 @@ import androidx.datastore.preferences.core.Preferences;
 
 import app.injection.InjectingApplication;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Exposes the stored preferences as a mapped stream, built from the single store declared in
  * DataStoreKt.
@@ -13,7 +15,7 @@ public final class PreferencesRepository {
     public final PreferencesFlow repository;
 
     public PreferencesRepository(InjectingApplication context) {
-        A5.k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         N5.m_2 mappedFlow = new N5.m_2(
                 DataStoreKt.userPreferencesDataStore
                         .getValue(context, DataStoreKt.dataStoreProperties[0])

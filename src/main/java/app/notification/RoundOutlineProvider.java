@@ -4,6 +4,8 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Clips to the view's full bounds with rounded corners. A radius of 0 gives a plain rectangle.
  */
@@ -16,8 +18,8 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public void getOutline(View view, Outline outline) {
-        A5.k.e(view, "view");
-        A5.k.e(outline, "outline");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(outline, "outline");
         // Get the width and height of the view
         int width = view.getWidth();
         int height = view.getHeight();

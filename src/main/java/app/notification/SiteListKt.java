@@ -7,6 +7,8 @@ import com.prilanix.playback.data.databse.databasemodel.Website;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SiteListKt {
 
 
@@ -24,7 +26,7 @@ public final class SiteListKt {
             Type type = new com.google.gson.reflect.TypeToken<List<? extends Website>>() {
             }.getType();
             Object fromJson = new com.google.gson.Gson().fromJson(K4.j_2.getInstance().c(), type);
-            A5.k.b(fromJson); // Ensure non-null
+            Intrinsics.checkNotNull(fromJson); // Ensure non-null
             // An unchecked cast: elements are not verified to be Website here.
             sites = (List<Website>) fromJson;
         } catch (Exception e) {

@@ -3,6 +3,8 @@ package app.notification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality, hashing and parcelling depend only on launchCount.
  */
@@ -47,7 +49,7 @@ public final class UserPreferences implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int i) {
-        A5.k.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Writes exactly one int. createFromParcel must read the same fields in the same order.
         out.writeInt(this.launchCount);
     }
@@ -55,7 +57,7 @@ public final class UserPreferences implements Parcelable {
     public static final class UserPreferencesCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            A5.k.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new UserPreferences(parcel.readInt());
         }
 

@@ -1,6 +1,6 @@
 package app.random;
 
-import A5.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -12,7 +12,7 @@ public final class ThreadLocalRandomSource extends RandomLongSource {
         // The Random is looked up on every call, never cached here, so the holder x decides which
         // instance each caller gets.
         Object value = x.get();
-        k.d(value, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "get(...)");
         return (Random) value;
     }
 }

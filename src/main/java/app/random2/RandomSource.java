@@ -1,6 +1,6 @@
 package app.random2;
 
-import A5.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -21,7 +21,7 @@ public final class RandomSource extends D5.a_2 {
     @Override
     public Random d() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        k.d(current, "current(...)");
+        Intrinsics.checkNotNullExpressionValue(current, "current(...)");
         return current;
     }
 }

@@ -7,6 +7,8 @@ import F0.k;
 
 import app.adservices.AdServicesRequests;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TopicsImpl extends k {
     public TopicsImpl(TopicsManager topicsManager) {
         super(topicsManager);
@@ -14,7 +16,7 @@ public final class TopicsImpl extends k {
 
     @Override
     public GetTopicsRequest y(TopicsRequest topicsRequest) {
-        A5.k.e(topicsRequest, "request");
+        Intrinsics.checkNotNullParameter(topicsRequest, "request");
 
         GetTopicsRequest.Builder builder = AdServicesRequests.createTopicsRequestBuilder();
 
@@ -22,7 +24,7 @@ public final class TopicsImpl extends k {
                 .setAdsSdkName(topicsRequest.adsSdkName)
                 .setShouldRecordObservation(topicsRequest.shouldRecordObservation)
                 .build();
-        A5.k.d(request, "Builder()\n            .s\u2026ion)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(request, "Builder()\n            .s\u2026ion)\n            .build()");
 
         return request;
     }

@@ -1,6 +1,6 @@
 package app.topics;
 
-import A5.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicsRequest {
 
@@ -15,7 +15,7 @@ public final class TopicsRequest {
     }
 
     public TopicsRequest(String adsSdkName, boolean shouldRecordObservation) {
-        k.e(adsSdkName, "adsSdkName");
+        Intrinsics.checkNotNullParameter(adsSdkName, "adsSdkName");
 
         this.adsSdkName = adsSdkName;
         this.shouldRecordObservation = shouldRecordObservation;
@@ -32,7 +32,7 @@ public final class TopicsRequest {
         if (!(obj instanceof TopicsRequest)) return false;
 
         TopicsRequest other = (TopicsRequest) obj;
-        return k.a(this.adsSdkName, other.adsSdkName) && this.shouldRecordObservation == other.shouldRecordObservation;
+        return Intrinsics.areEqual(this.adsSdkName, other.adsSdkName) && this.shouldRecordObservation == other.shouldRecordObservation;
     }
 
     @Override

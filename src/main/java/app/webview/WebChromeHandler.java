@@ -1,6 +1,6 @@
 package app.webview;
 
-import A5.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -19,28 +19,28 @@ public final class WebChromeHandler extends WebChromeClient {
     public PermissionRequest pendingRequest;
 
     public WebChromeHandler(ContextProvider callback) {
-        k.e(callback, "clientCallBack");
+        Intrinsics.checkNotNullParameter(callback, "clientCallBack");
         this.callback = callback;
     }
 
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        k.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
 
         this.pendingRequest = request;
         String[] resources = request.getResources();
 
         List<String> permissionsToGrant = new ArrayList<>();
-        k.b(resources);
+        Intrinsics.checkNotNull(resources);
 
         for (String resource : resources) {
-            if (k.a(resource, "android.webkit.resource.AUDIO_CAPTURE")) {
+            if (Intrinsics.areEqual(resource, "android.webkit.resource.AUDIO_CAPTURE")) {
 
                 if (androidx.core.content.ContextCompat.checkSelfPermission(
                         callback.getContext(),
                         "android.permission.RECORD_AUDIO") == 0)
                     {
-                        k.b(resource);
+                        Intrinsics.checkNotNull(resource);
                         permissionsToGrant.add(resource);
                 }
 
@@ -48,7 +48,7 @@ public final class WebChromeHandler extends WebChromeClient {
 
             }
 
-            else if (k.a(resource, "android.webkit.resource.VIDEO_CAPTURE")) {
+            else if (Intrinsics.areEqual(resource, "android.webkit.resource.VIDEO_CAPTURE")) {
                 // video capture is never granted
             }
         }

@@ -1,6 +1,6 @@
 package app.webview;
 
-import A5.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ToastHelper;
 
@@ -40,7 +40,7 @@ public final class WebViewHandler extends WebViewClient {
         Context context = webView != null ?
                 webView.getContext() : null;
 
-        if (!k.a(viewModel.customViewVisible.getValue(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(viewModel.customViewVisible.getValue(), Boolean.TRUE)) {
             Job job = viewModel.scope;
             if (job != null) job.cancel(null);
 
@@ -59,7 +59,7 @@ public final class WebViewHandler extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView webView, String url) {
-        k.e(webView, "view");
+        Intrinsics.checkNotNullParameter(webView, "view");
 
         super.onPageFinished(webView, url);
 

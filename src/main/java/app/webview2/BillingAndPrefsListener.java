@@ -15,6 +15,8 @@ import com.prilanix.playback.presentation.web_view_activity.WebViewActivity;
 import app.notification.Analytics2;
 import app.notification.PlaybackPrefs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared callback: stores an acknowledged purchase, reacts to a permission result and
  * creates the database open helper.
@@ -30,25 +32,25 @@ public final class BillingAndPrefsListener implements ActivityResultCallback<Boo
     @Override
     public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         String productType = (String) activity;
-        A5.k.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.getResponseCode() == 0) {
             Analytics2.logEvent("purchase_acknowledged_later", null, 254);
             if (productType.equals("subs")) {
                 SharedPreferences prefs = PlaybackPrefs.mPref;
-                if (prefs == null) A5.k.h("mPref");
+                if (prefs == null) Intrinsics.throwUninitializedPropertyAccessException("mPref");
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("lk32j4l23kj423lk4jlk2j4l23", true);
                 editor.apply();
             } else {
                 SharedPreferences prefs = PlaybackPrefs.mPref;
-                if (prefs == null) A5.k.h("mPref");
+                if (prefs == null) Intrinsics.throwUninitializedPropertyAccessException("mPref");
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43", true);
                 editor.apply();
             }
             long millis = System.currentTimeMillis();
             SharedPreferences prefs = PlaybackPrefs.mPref;
-            if (prefs == null) A5.k.h("mPref");
+            if (prefs == null) Intrinsics.throwUninitializedPropertyAccessException("mPref");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putLong("lkjsf78dghlsfd76jhsj6dlgkh", millis);
             editor.apply();
@@ -60,7 +62,7 @@ public final class BillingAndPrefsListener implements ActivityResultCallback<Boo
         boolean canPostNotifications = (Boolean) value;
         int i = WebViewActivity.initialFlag;
         WebViewActivity activity = (WebViewActivity) this.activity;
-        A5.k.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (canPostNotifications) {
             activity.requestNotificationPermission();
         }
@@ -70,7 +72,7 @@ public final class BillingAndPrefsListener implements ActivityResultCallback<Boo
     public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         Context context = (Context) activity;
         SupportSQLiteOpenHelper.Callback callback = configuration.callback;
-        A5.k.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         String name = configuration.name;
         if (name == null || name.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");

@@ -10,6 +10,8 @@ import ui.dialogs.upgrade.UpgradeBottomSheetDialog;
 
 import java.lang.ref.Reference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoopButtonClickListener implements View.OnClickListener {
 
     public final PlaybackOptionsSheet fragment;
@@ -21,16 +23,16 @@ public final class LoopButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
             PlaybackOptionsSheet fragment = this.fragment;
-            A5.k.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             SharedPreferences prefs = PlaybackPrefs.mPref;
-            if (prefs == null) A5.k.h("mPref");
+            if (prefs == null) Intrinsics.throwUninitializedPropertyAccessException("mPref");
             boolean restricted = true;
             if (prefs.getBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43", false)) {
                 restricted = false;
             } else {
                 SharedPreferences prefs2 = PlaybackPrefs.mPref;
-                if (prefs2 == null) A5.k.h("mPref");
+                if (prefs2 == null) Intrinsics.throwUninitializedPropertyAccessException("mPref");
                 if (prefs2.getBoolean("lk32j4l23kj423lk4jlk2j4l23", false)) {
                     restricted = false;
                 }

@@ -9,6 +9,8 @@ import app.notification.PlaybackPrefs;
 
 import com.prilanix.playback.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * ValueCallback for the loop-state read in PlaybackOptionsSheet.W.
  */
@@ -30,7 +32,7 @@ public final class LoopStateCallback implements ValueCallback {
     public final void onReceiveValue(Object value) {
         String isOn = (String) value;
         PlaybackOptionsSheet fragment = LoopStateCallback.this.fragment;
-        A5.k.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         PlaybackOptionsSheet nonNull = null;
         if (fragment.getActivity() != null && fragment.isAdded()) {
@@ -43,16 +45,16 @@ public final class LoopStateCallback implements ValueCallback {
         if (!Boolean.parseBoolean(isOn)) {
             title.setText(fragment.getString(R.string.loop_video));
             icon.setImageResource(R.drawable.ic_loop_off);
-            A5.k.b(hintView);
+            Intrinsics.checkNotNull(hintView);
 
             SharedPreferences prefs = PlaybackPrefs.mPref;
-            if (prefs == null) A5.k.h("mPref");
+            if (prefs == null) Intrinsics.throwUninitializedPropertyAccessException("mPref");
             int i2 = 8;
             if (prefs.getBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43", false)) {
                 i2 = 0;
             } else {
                 SharedPreferences prefs2 = PlaybackPrefs.mPref;
-                if (prefs2 == null) A5.k.h("mPref");
+                if (prefs2 == null) Intrinsics.throwUninitializedPropertyAccessException("mPref");
                 if (prefs2.getBoolean("lk32j4l23kj423lk4jlk2j4l23", false)) {
                     i2 = 0;
                 }
@@ -61,7 +63,7 @@ public final class LoopStateCallback implements ValueCallback {
         } else {
             title.setText(fragment.getString(R.string.stop_loop));
             icon.setImageResource(R.drawable.ic_loop_on);
-            A5.k.b(hintView);
+            Intrinsics.checkNotNull(hintView);
             hintView.setVisibility(8);
         }
     }

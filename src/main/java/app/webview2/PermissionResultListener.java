@@ -9,6 +9,8 @@ import app.webview.WebChromeHandler;
 
 import com.prilanix.playback.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Grants the WebChromeClient's pending PermissionRequest when the permission was granted,
  * otherwise shows a toast.
@@ -31,8 +33,8 @@ public final class PermissionResultListener implements androidx.activity.result.
         Boolean isAuthorized = (Boolean) value;
         int i = WebViewActivity.initialFlag;
         WebViewActivity activity = (WebViewActivity) this.activity;
-        A5.k.e(activity, "this$0");
-        A5.k.b(isAuthorized);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNull(isAuthorized);
         if (isAuthorized) {
             PermissionRequest pendingRequest = ((WebChromeHandler) activity.webChromeHandler.getValue()).pendingRequest;
             if (pendingRequest != null) {
@@ -42,7 +44,7 @@ public final class PermissionResultListener implements androidx.activity.result.
             return;
         }
         String string = activity.getString(R.string.permission_denied);
-        A5.k.d(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ToastHelper.show(activity, string);
     }
 }

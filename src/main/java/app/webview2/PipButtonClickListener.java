@@ -6,6 +6,8 @@ import app.notification.Analytics2;
 
 import java.lang.ref.Reference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PipButtonClickListener implements View.OnClickListener {
 
     public final boolean pipEnabled;
@@ -19,7 +21,7 @@ public final class PipButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
             PlaybackOptionsSheet fragment = this.fragment;
-            A5.k.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             Analytics2.logEvent("option_bottom_sheet_pip_button_tapped", null, 254);
 
             if (pipEnabled) {

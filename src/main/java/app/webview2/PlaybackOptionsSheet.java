@@ -39,6 +39,8 @@ import com.prilanix.playback.R;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlaybackOptionsSheet extends BottomSheetDialogFragment {
     public final ViewModelLazy viewModelLazy;
     public WeakReference<OptionListener> listener;
@@ -53,7 +55,7 @@ public final class PlaybackOptionsSheet extends BottomSheetDialogFragment {
             @Override
             public final Object invoke() {
                 ViewModelStore store = PlaybackOptionsSheet.this.requireActivity().getViewModelStore();
-                A5.k.d(store, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             }
         }
@@ -77,7 +79,7 @@ public final class PlaybackOptionsSheet extends BottomSheetDialogFragment {
             @Override
             public final Object invoke() {
                 ViewModelProvider.Factory factory = PlaybackOptionsSheet.this.requireActivity().getDefaultViewModelProviderFactory();
-                A5.k.d(factory, "requireActivity().defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
             }
         }
@@ -87,7 +89,7 @@ public final class PlaybackOptionsSheet extends BottomSheetDialogFragment {
 
     @Override
     public final void onAttach(Context context) {
-        A5.k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         if (context instanceof OptionListener) {
             this.listener = new WeakReference<>((OptionListener) context);
@@ -102,13 +104,13 @@ public final class PlaybackOptionsSheet extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        A5.k.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.playback_options_sheet, viewGroup, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        A5.k.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FrameLayout adsContainer = (FrameLayout) view.findViewById(R.id.adsContainer);
         ImageView loopIcon = (ImageView) view.findViewById(R.id.loopIcon);
         ImageView sheetIcon = (ImageView) view.findViewById(R.id.sheetIcon);
@@ -188,10 +190,10 @@ public final class PlaybackOptionsSheet extends BottomSheetDialogFragment {
         TextView loopHintView = (TextView) view.findViewById(R.id.loopHint);
         LottieAnimationView startAnimationView = (LottieAnimationView) view.findViewById(R.id.startAnimation);
         LinearLayout shortcutView = (LinearLayout) view.findViewById(R.id.lyShortcut);
-        A5.k.b(startAnimationView);
+        Intrinsics.checkNotNull(startAnimationView);
         startAnimationView.setVisibility(!PlaybackPrefs.isPremium() ? 0 : 8);
         LottieAnimationView startAnimationLeftView = (LottieAnimationView) view.findViewById(R.id.startAnimationLeft);
-        A5.k.b(startAnimationLeftView);
+        Intrinsics.checkNotNull(startAnimationLeftView);
         startAnimationLeftView.setVisibility(!PlaybackPrefs.isPremium() ? 0 : 8);
 
         // Get the actual loop state from WebView

@@ -11,6 +11,8 @@ import ui.dialogs.upgrade.UpgradeBottomSheetDialog;
 
 import java.lang.ref.Reference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SheetClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
@@ -27,22 +29,22 @@ public final class SheetClickListener implements View.OnClickListener {
             default:
                 int i = WebViewActivity.initialFlag;
                 WebViewActivity activity = (WebViewActivity) targetRef;
-                A5.k.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onOptionSelected(OptionType.SHARE);
                 return;
             case 0:
                 PlaybackOptionsSheet fragment = (PlaybackOptionsSheet) targetRef;
-                A5.k.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PlaybackOptionsSheet sheet = fragment.getActivity() != null && fragment.isAdded() ? fragment : null;
                 if (sheet == null) return;
                 SharedPreferences prefs = PlaybackPrefs.mPref;
-                if (prefs == null) A5.k.h("mPref");
+                if (prefs == null) Intrinsics.throwUninitializedPropertyAccessException("mPref");
                 boolean premiumsNow = false;
                 if (prefs.getBoolean("jl345j34lk5j34lk5j43lk5j34lk5j43", false)) {
                     premiumsNow = true;
                 } else {
                     SharedPreferences prefs2 = PlaybackPrefs.mPref;
-                    if (prefs2 == null) A5.k.h("mPref");
+                    if (prefs2 == null) Intrinsics.throwUninitializedPropertyAccessException("mPref");
                     if (prefs2.getBoolean("lk32j4l23kj423lk4jlk2j4l23", false)) {
                         premiumsNow = true;
                     }

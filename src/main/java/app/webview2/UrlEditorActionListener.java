@@ -9,6 +9,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.databinding.ActivityWebViewBinding;
 import app.util.UrlNormalizer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the search action of the URL field: loads the normalized URL and hides the keyboard.
  */
@@ -28,11 +30,11 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         int i = WebViewActivity.initialFlag;
         ActivityWebViewBinding binding = UrlEditorActionListener.this.binding;
-        A5.k.e(binding, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         TextInputEditText edtUrl = UrlEditorActionListener.this.urlField;
-        A5.k.e(edtUrl, "$edtUrl");
+        Intrinsics.checkNotNullParameter(edtUrl, "$edtUrl");
         WebViewActivity activity = UrlEditorActionListener.this.activity;
-        A5.k.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         if (actionId == 3) {
             // Load the normalized text of the field

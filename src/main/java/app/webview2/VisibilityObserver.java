@@ -4,6 +4,8 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VisibilityObserver implements Observer<Object> {
     public final LinearLayout topLayout;
     public final LinearLayout bottomLayout;
@@ -16,7 +18,7 @@ public final class VisibilityObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
-        A5.k.b(bool);
+        Intrinsics.checkNotNull(bool);
         if (bool.booleanValue()) {
             topLayout.setVisibility(8);
             bottomLayout.setVisibility(8);

@@ -1,6 +1,6 @@
 package app.database.sqlite;
 
-import A5.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
@@ -24,7 +24,7 @@ public final class CursorListenerFactory implements SQLiteDatabase.CursorFactory
     @Override // android.database.sqlite.SQLiteDatabase.CursorFactory
     public final Cursor newCursor(SQLiteDatabase sQLiteDatabase, SQLiteCursorDriver sQLiteCursorDriver, String str, SQLiteQuery sQLiteQuery) {
         SupportSQLiteQuery listener = this.listener;
-        k.b(sQLiteQuery);
+        Intrinsics.checkNotNull(sQLiteQuery);
         // Binder and cursor share one SQLiteQuery, so closing the binder also closes the cursor's
         // query.
         listener.bindTo(new SqliteProgramBinder(sQLiteQuery));

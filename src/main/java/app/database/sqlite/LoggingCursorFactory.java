@@ -1,6 +1,6 @@
 package app.database.sqlite;
 
-import A5.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
@@ -23,7 +23,7 @@ public final class LoggingCursorFactory implements SQLiteDatabase.CursorFactory 
     @Override // android.database.sqlite.SQLiteDatabase.CursorFactory
     public final Cursor newCursor(SQLiteDatabase sQLiteDatabase, SQLiteCursorDriver sQLiteCursorDriver, String str, SQLiteQuery sQLiteQuery) {
         QueryCursorCallback callback = this.callback;
-        k.b(sQLiteQuery);
+        Intrinsics.checkNotNull(sQLiteQuery);
         SqliteProgramBinder sqliteProgramBinder = new SqliteProgramBinder(sQLiteQuery);
         callback.query.bindTo(sqliteProgramBinder);
         return new SQLiteCursor(sQLiteCursorDriver, str, sQLiteQuery);

@@ -1,6 +1,6 @@
 package app.database.sqlite;
 
-import A5.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.sqlite.SQLiteProgram;
 
@@ -14,7 +14,7 @@ public class SqliteProgramBinder implements SupportSQLiteProgram {
     public final SQLiteProgram program;
 
     public SqliteProgramBinder(SQLiteProgram delegate) {
-        k.e(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.program = delegate;
     }
 
@@ -34,7 +34,7 @@ public class SqliteProgramBinder implements SupportSQLiteProgram {
      */
     @Override
     public final void bindString(int index, String value) {
-        k.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.program.bindString(index, value);
     }
 

@@ -21,6 +21,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serves three screens. The action value picks the branch, and the fragment must match
  * that branch's type or the cast throws.
@@ -41,7 +43,7 @@ public final class HistoryClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 HistoryFragment historyFragment = (HistoryFragment) this.fragment;
-                A5.k.e(historyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 HistoryViewModel viewModel = historyFragment.getViewModel();
                 ArrayList arrayList = new ArrayList();
                 // If the state has no value yet, an empty list is shared.
@@ -62,7 +64,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AboutFragment aboutFragment = (AboutFragment) this.fragment;
-                A5.k.e(aboutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 aboutFragment.openLink("https://policy.example/document");
                 return;
             default:

@@ -1,6 +1,6 @@
 package app.ui.history;
 
-import A5.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -21,14 +21,14 @@ public final class HistoryMenuProvider implements MenuProvider {
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        k.e(menu, "menu");
-        k.e(menuInflater, "menuInflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
         menuInflater.inflate(R.menu.menu_history, menu);
     }
 
     @Override
     public final boolean onMenuItemSelected(MenuItem it) {
-        k.e(it, "item");
+        Intrinsics.checkNotNullParameter(it, "item");
         // Only the delete item is handled here. Returning false leaves every other item to other
         // handlers.
         if (it.getItemId() != R.id.delete_history) {

@@ -1,6 +1,6 @@
 package app.ui.history;
 
-import A5.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -16,7 +16,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
     public final boolean onQueryTextChange(String newText) {
-        k.e(newText, "newText");
+        Intrinsics.checkNotNullParameter(newText, "newText");
         HistoryFragment historyFragment = this.fragment;
         // Every new text, including an empty one, goes to searchQuery without waiting for submit.
         historyFragment.getViewModel().getSearchQuery().setValue(newText);

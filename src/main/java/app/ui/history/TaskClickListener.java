@@ -1,6 +1,6 @@
 package app.ui.history;
 
-import A5.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -28,14 +28,14 @@ public final class TaskClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
         HistoryFragment historyFragment = this.fragment;
-        k.e(historyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         HistoryViewModel.UiEvent event = this.event;
-        k.e(event, "$event");
+        Intrinsics.checkNotNullParameter(event, "$event");
         HistoryViewModel viewModel = historyFragment.getViewModel();
         // This cast assumes a ShowUndoDeleteTaskMessage. Any other UiEvent throws
         // ClassCastException on click.
         Task task = ((HistoryViewModel.UiEvent.ShowUndoDeleteTaskMessage) event).getTask();
-        k.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         // The undo runs in the view model's scope, so it is cancelled if the view model is cleared
         // first.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UndoDeleteTaskCoroutine(task, viewModel));

@@ -1,6 +1,6 @@
 package com.prilanix.playback.presentation.main_activity_2;
 
-import A5.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
 
@@ -153,7 +153,7 @@ public final class MainViewModel2 extends AndroidViewModel {
                     return false;
                 }
                 ((ShowToast) object).getClass();
-                if (!k.a(null, null)) {
+                if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                     return false;
                 }
                 return true;
@@ -187,7 +187,7 @@ public final class MainViewModel2 extends AndroidViewModel {
                     return false;
                 }
                 NavigateToBrowser navigateToBrowser = (NavigateToBrowser) object;
-                if (!k.a(task, navigateToBrowser.task)) {
+                if (!Intrinsics.areEqual(task, navigateToBrowser.task)) {
                     return false;
                 }
                 return true;
@@ -232,13 +232,13 @@ public final class MainViewModel2 extends AndroidViewModel {
                 }
                 UpdateNowPlaying updateNowPlaying = (UpdateNowPlaying) object;
                 Bitmap otherBitmap = updateNowPlaying.bitmap;
-                if (!k.a(bitmap, otherBitmap)) {
+                if (!Intrinsics.areEqual(bitmap, otherBitmap)) {
                     return false;
                 }
-                if (!k.a(url, updateNowPlaying.url)) {
+                if (!Intrinsics.areEqual(url, updateNowPlaying.url)) {
                     return false;
                 }
-                if (!k.a(title, updateNowPlaying.title)) {
+                if (!Intrinsics.areEqual(title, updateNowPlaying.title)) {
                     return false;
                 }
                 return true;

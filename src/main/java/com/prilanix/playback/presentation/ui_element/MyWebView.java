@@ -1,6 +1,6 @@
 package com.prilanix.playback.presentation.ui_element;
 
-import A5.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -28,7 +28,7 @@ public final class MyWebView extends WebView {
     public MyWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // All touch handling is delegated to WebViewTouchListener.
         setOnTouchListener(new WebViewTouchListener(this));

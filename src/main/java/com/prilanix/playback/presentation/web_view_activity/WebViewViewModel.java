@@ -1,6 +1,6 @@
 package com.prilanix.playback.presentation.web_view_activity;
 
-import A5.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
@@ -65,7 +65,7 @@ public final class WebViewViewModel extends AndroidViewModel {
     public WebViewViewModel(SavedStateHandle savedStateHandle, FavouriteDao prefsStore, HistoryDao historyRepository, Application application) {
         super(application);
 
-        k.e(savedStateHandle, "state");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "state");
 
         this.prefsStore = prefsStore;
         this.historyRepository = historyRepository;
@@ -101,15 +101,15 @@ public final class WebViewViewModel extends AndroidViewModel {
         serviceConnection = new ServiceConnection() {
             @Override
             public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-                k.e(componentName, "className");
-                k.e(iBinder, "iBinder");
+                Intrinsics.checkNotNullParameter(componentName, "className");
+                Intrinsics.checkNotNullParameter(iBinder, "iBinder");
                 WebService.ServiceBinder serviceBinder = (WebService.ServiceBinder) iBinder;
                 webService = serviceBinder;
             }
 
             @Override
             public final void onServiceDisconnected(ComponentName componentName) {
-                k.e(componentName, "arg0");
+                Intrinsics.checkNotNullParameter(componentName, "arg0");
                 webService = null;
             }
         };
@@ -120,16 +120,16 @@ public final class WebViewViewModel extends AndroidViewModel {
      * the current page stays. A shared text wins over intent data.
      */
     public final String resolveUrl(Intent intent) {
-        k.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String stringExtra = intent.getStringExtra("android.intent.extra.TEXT");
         // A SEND intent without a text extra falls through to the data check.
-        if (k.a(intent.getAction(), "android.intent.action.SEND") && stringExtra != null) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.SEND") && stringExtra != null) {
             this.currentUrl = stringExtra;
         } else {
             boolean hasData = false;
             // Data on an "open_app" intent is ignored. The default then applies only if no url was
             // set before.
-            if (intent.getData() != null && !k.a(intent.getAction(), "open_app")) {
+            if (intent.getData() != null && !Intrinsics.areEqual(intent.getAction(), "open_app")) {
                 hasData = true;
             }
             if (hasData) {
@@ -231,7 +231,7 @@ public final class WebViewViewModel extends AndroidViewModel {
                     return false;
                 }
                 ShowInvalidInputMessage showInvalidInputMessage = (ShowInvalidInputMessage) object;
-                if (!k.a(msg, showInvalidInputMessage.msg)) {
+                if (!Intrinsics.areEqual(msg, showInvalidInputMessage.msg)) {
                     return false;
                 }
                 return true;
@@ -263,7 +263,7 @@ public final class WebViewViewModel extends AndroidViewModel {
                 if (!(object instanceof OnShowCustomView)) {
                     return false;
                 }
-                if (!k.a(view, ((OnShowCustomView) object).view)) {
+                if (!Intrinsics.areEqual(view, ((OnShowCustomView) object).view)) {
                     return false;
                 }
                 return true;
@@ -329,7 +329,7 @@ public final class WebViewViewModel extends AndroidViewModel {
                     return false;
                 }
                 OnUrlUpdated onUrlUpdated = (OnUrlUpdated) object;
-                if (!k.a(url, onUrlUpdated.url)) {
+                if (!Intrinsics.areEqual(url, onUrlUpdated.url)) {
                     return false;
                 }
                 return true;
@@ -357,7 +357,7 @@ public final class WebViewViewModel extends AndroidViewModel {
                     return false;
                 }
                 ((UpdateUrl) object).getClass();
-                if (!k.a(null, null)) {
+                if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                     return false;
                 }
                 return true;

@@ -43,6 +43,8 @@ import java.util.Locale;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lists saved tasks and favourites as cards, with a checkbox for the important flag and a stroke
  * for selection.
@@ -125,7 +127,7 @@ public final class FavouriteAdapter extends ListAdapter {
 
         BookmarkListItemBinding binding = vh.binding;
         Task task = (Task) getItem(position);
-        A5.k.b(task);
+        Intrinsics.checkNotNull(task);
 
         // Favourites show their url and the star_sharp icon. Other tasks show getCreated passed to
         // Date(long), which reads it as epoch milliseconds, with the schedule_sharp icon.
