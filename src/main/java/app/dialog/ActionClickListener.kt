@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.favourite.EditFavouriteDialog
-import app.notification.Analytics2
+import app.notification.Analytics
 import app.webview2.OptionType
 import app.webview2.PlaybackOptionsSheet
 import com.prilanix.playback.presentation.SettingsFragment
@@ -35,7 +35,7 @@ class ActionClickListener(private val action: Int, private val target: Fragment)
             }
             else -> {
                 with(target as PlaybackOptionsSheet) {
-                    Analytics2.logEvent("option_bottom_sheet_background_play_button_tapped")
+                    Analytics.logEvent("option_bottom_sheet_background_play_button_tapped")
                     // The sheet still dismisses when the listener or its referent is gone.
                     listener?.get()?.onOptionSelected(OptionType.BACKGROUND)
                     dismiss()

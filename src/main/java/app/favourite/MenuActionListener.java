@@ -20,7 +20,7 @@ import java.lang.ref.Reference;
 
 import alerts.ConfirmListener;
 import alerts.DismissListener;
-import app.notification.Analytics2;
+import app.notification.Analytics;
 import app.webview2.OptionListener;
 import app.webview2.OptionType;
 import app.webview2.PlaybackOptionsSheet;
@@ -169,7 +169,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 {
                     PlaybackOptionsSheet sheet = (PlaybackOptionsSheet) target;
                     Intrinsics.checkNotNullParameter(sheet, "this$0");
-                    Analytics2.logEvent("option_bottom_sheet_home_button_tapped", null, 254);
+                    Analytics.logEvent("option_bottom_sheet_home_button_tapped", null, 254);
                     // The listener is held through a Reference. If it is unset or cleared, no
                     // option is reported, but h0() still runs.
                     Reference reference = sheet.listener;

@@ -12,7 +12,7 @@ import com.prilanix.playback.presentation.ui_element.about.AboutFragment;
 import java.lang.ref.Reference;
 import java.util.List;
 
-import app.notification.Analytics2;
+import app.notification.Analytics;
 import app.util.AppUtils;
 import app.webview2.OptionListener;
 import app.webview2.OptionType;
@@ -83,7 +83,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 {
                     PlaybackOptionsSheet sheet = (PlaybackOptionsSheet) target;
                     Intrinsics.checkNotNullParameter(sheet, "this$0");
-                    Analytics2.logEvent("option_bottom_sheet_favorite_button_tapped", null, 254);
+                    Analytics.logEvent("option_bottom_sheet_favorite_button_tapped", null, 254);
                     // Same pattern as the home option: a cleared or unset listener skips the
                     // report, but the sheet still runs h0().
                     Reference reference = sheet.listener;

@@ -57,7 +57,7 @@ public final class AppActionsKt {
         boolean verifyPurchase = verifyPurchase(purchase);
         // Unverified purchases are logged and never acknowledged.
         if (!verifyPurchase) {
-            Analytics2.logEvent("invalid_purchase_signature", null, 254);
+            Analytics.logEvent("invalid_purchase_signature", null, 254);
             return;
         }
         String b = purchase.getPurchaseToken();

@@ -12,7 +12,7 @@ import com.android.billingclient.api.BillingResult;
 
 import com.prilanix.playback.presentation.web_view_activity.WebViewActivity;
 
-import app.notification.Analytics2;
+import app.notification.Analytics;
 import app.notification.PlaybackPrefs;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class BillingAndPrefsListener implements ActivityResultCallback<Boo
         String productType = (String) activity;
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.getResponseCode() == 0) {
-            Analytics2.logEvent("purchase_acknowledged_later", null, 254);
+            Analytics.logEvent("purchase_acknowledged_later", null, 254);
             if (productType.equals("subs")) {
                 SharedPreferences prefs = PlaybackPrefs.mPref;
                 if (prefs == null) Intrinsics.throwUninitializedPropertyAccessException("mPref");

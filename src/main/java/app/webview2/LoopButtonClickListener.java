@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import app.notification.Analytics2;
+import app.notification.Analytics;
 import app.notification.PlaybackPrefs;
 import ui.dialogs.upgrade.UpgradeBottomSheetDialog;
 
@@ -43,7 +43,7 @@ public final class LoopButtonClickListener implements View.OnClickListener {
                 dialog.setArguments(new Bundle());
                 dialog.show(fragment.getParentFragmentManager(), "UpgradeBottomSheetDialog");
             } else {
-                Analytics2.logEvent("option_bottom_sheet_loop_button_tapped", null, 254);
+                Analytics.logEvent("option_bottom_sheet_loop_button_tapped", null, 254);
                 if (fragment.getActivity() != null && fragment.isAdded()) {
                     OptionListener contract;
                     Reference weak = fragment.listener;

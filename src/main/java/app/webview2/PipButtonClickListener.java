@@ -2,7 +2,7 @@ package app.webview2;
 
 import android.view.View;
 
-import app.notification.Analytics2;
+import app.notification.Analytics;
 
 import java.lang.ref.Reference;
 
@@ -22,7 +22,7 @@ public final class PipButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
             PlaybackOptionsSheet fragment = this.fragment;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            Analytics2.logEvent("option_bottom_sheet_pip_button_tapped", null, 254);
+            Analytics.logEvent("option_bottom_sheet_pip_button_tapped", null, 254);
 
             if (pipEnabled) {
                 OptionListener contract;

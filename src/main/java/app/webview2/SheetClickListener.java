@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.prilanix.playback.presentation.web_view_activity.WebViewActivity;
-import app.notification.Analytics2;
+import app.notification.Analytics;
 import app.notification.PlaybackPrefs;
 import ui.dialogs.upgrade.UpgradeBottomSheetDialog;
 
@@ -54,7 +54,7 @@ public final class SheetClickListener implements View.OnClickListener {
                     dialog.setArguments(new Bundle());
                     dialog.show(sheet.getParentFragmentManager(), "UpgradeBottomSheetDialog");
                 } else {
-                    Analytics2.logEvent("option_bottom_sheet_shortcut_button_tapped", null, 254);
+                    Analytics.logEvent("option_bottom_sheet_shortcut_button_tapped", null, 254);
                     Reference weak = fragment.listener;
                     if (weak != null) {
                         OptionListener contract = (OptionListener) weak.get();

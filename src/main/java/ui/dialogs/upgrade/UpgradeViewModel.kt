@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.notification.Analytics2
+import app.notification.Analytics
 import app.notification.PlaybackPrefs
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.SkuDetails
@@ -30,12 +30,12 @@ class UpgradeViewModel: ViewModel() {
 
 
     init {
-        Analytics2.logEvent("support_screen_open")
+        Analytics.logEvent("support_screen_open")
     }
 
 
     fun onPurchaseButtonClicked() {
-        Analytics2.logEvent("purchase_button_tapped")
+        Analytics.logEvent("purchase_button_tapped")
         val skuDetails = detailsByType[selectedType]
         Log.d("SupportViewModel", "onPurchaseButtonClicked: $skuDetails")
         if(skuDetails != null) {
@@ -49,7 +49,7 @@ class UpgradeViewModel: ViewModel() {
     }
 
     fun onPurchased(){
-        Analytics2.logEvent("purchased_successfully")
+        Analytics.logEvent("purchased_successfully")
         val isSubscription = if(selectedType == ProductType.ANNUAL || selectedType == ProductType.MONTHLY){
             PlaybackPrefs.mPref.edit {
                 putBoolean("lk32j4l23kj423lk4jlk2j4l23", true)

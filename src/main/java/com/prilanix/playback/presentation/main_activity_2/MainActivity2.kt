@@ -44,7 +44,7 @@ import ui.main.NoOpListener
 import ui.main.SubscriptionClickListener
 import ui.main.ToastRunnable
 import tasks.PurchaseRunnable
-import util.Analytics
+import app.notification.Analytics
 import app.notification.PlaybackPrefs
 import util.handlePurchase
 import java.util.UUID

@@ -32,7 +32,7 @@ import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import app.notification.Analytics2;
+import app.notification.Analytics;
 import app.notification.PlaybackPrefs;
 import app.notification.SiteListKt;
 import ui.main.LoadSuggestionCoroutine;
@@ -80,9 +80,9 @@ public final class MainViewModel2 extends AndroidViewModel {
 
         // A current time exactly equal to the end time still counts as inside the period.
         if (currentTime > gracePeriodEndTime) {
-            Analytics2.logEvent("grace_period_over", new Pair<>("purchase_type", purchaseType), 252);
+            Analytics.logEvent("grace_period_over", new Pair<>("purchase_type", purchaseType), 252);
         } else {
-            Analytics2.logEvent("inside_grace_period", new Pair<>("purchase_type", purchaseType), 252);
+            Analytics.logEvent("inside_grace_period", new Pair<>("purchase_type", purchaseType), 252);
         }
 
         // The same currentTime is used for the logged event and for the result, so the two always
