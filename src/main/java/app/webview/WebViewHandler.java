@@ -2,7 +2,7 @@ package app.webview;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.ToastHelper;
+import util.ToastHelper;
 
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -105,7 +105,7 @@ public final class WebViewHandler extends WebViewClient {
                 Context context = webview.getContext();
 
                 if (context != null)
-                    ToastHelper.showToast(context, "No application found that can handle this link.");
+                    ToastHelper.show(context, "No application found that can handle this link.");
             }
             // The WebView loads nothing here, so no onPageFinished ends the loading state.
             viewModel.loading.postValue(Boolean.FALSE);

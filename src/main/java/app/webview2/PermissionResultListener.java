@@ -4,7 +4,7 @@ import android.webkit.PermissionRequest;
 
 import com.prilanix.playback.presentation.web_view_activity.WebViewActivity;
 
-import app.util.ToastHelper;
+import util.ToastHelper;
 import app.webview.WebChromeHandler;
 
 import com.prilanix.playback.R;

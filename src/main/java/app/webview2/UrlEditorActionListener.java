@@ -7,7 +7,7 @@ import com.prilanix.playback.presentation.web_view_activity.WebViewActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.databinding.ActivityWebViewBinding;
-import app.util.UrlNormalizer;
+import util.NormalizeUrlKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
 
         if (actionId == 3) {
             // Load the normalized text of the field
-            binding.webView.loadUrl(UrlNormalizer.normalize(String.valueOf(edtUrl.getText())));
+            binding.webView.loadUrl(NormalizeUrlKt.normalizeUrl(String.valueOf(edtUrl.getText())));
             activity.hideKeyboard(edtUrl);
             return true;
         }
