@@ -1,6 +1,5 @@
 package app.injection;
 
-import com.google.android.gms.internal.ads.Pt;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -30,7 +29,7 @@ public final class ActivityRetainedCache
         ApplicationComponentImpl application = this.applicationComponent;
         // Every call creates a new child that is bound to this component and to the application
         // component.
-        return new Pt(application, 1, activityRetained);
+        return new ActivityComponentBuilderImpl(application, 1, activityRetained);
     }
 
     @Override
