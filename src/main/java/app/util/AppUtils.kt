@@ -1,9 +1,9 @@
 package app.util
 
-import kotlin.jvm.internal.ClassReference as d_2
-import kotlin.reflect.KClass as b_2
+import kotlin.jvm.internal.ClassReference
+import kotlin.reflect.KClass
 import K5.q_2
-import com.google.android.material.shape.ShapePath as m_2
+import com.google.android.material.shape.ShapePath
 
 import android.content.Context
 import android.util.Log
@@ -17,11 +17,11 @@ import java.util.logging.Logger
 
 import kotlin.math.pow
 
-import androidx.fragment.app.DialogFragment as h_2
-import androidx.fragment.app.Fragment as k
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 
-import androidx.navigation.Navigation as F_2
-import androidx.navigation.NavController as i_2
+import androidx.navigation.Navigation
+import androidx.navigation.NavController
 
 open class AppUtils(@JvmField val type: Int) :
     h3.a_2 {
@@ -48,7 +48,7 @@ open class AppUtils(@JvmField val type: Int) :
     /**
      * Always throws a [NullPointerException].
      */
-    open fun throwNotImplemented(path: m_2, first: Float, second: Float) {
+    open fun throwNotImplemented(path: ShapePath, first: Float, second: Float) {
         throw NullPointerException()
     }
 
@@ -138,12 +138,12 @@ open class AppUtils(@JvmField val type: Int) :
 
         /**
          * Walks from current through each Q looking for a NavHostFragment, also checking u().y at
-         * every step. Only when none is found does it try a0 and then, for h_2, the window decor
+         * every step. Only when none is found does it try a0 and then, for a DialogFragment, the window decor
          * view. If all of these fail it throws IllegalStateException.
          */
         @JvmStatic
-        fun findNavController(current: k): i_2 {
-            var currentFragment: k? = current
+        fun findNavController(current: Fragment): NavController {
+            var currentFragment: Fragment? = current
 
             while (currentFragment != null) {
                 if (currentFragment is NavHostFragment) {
@@ -160,14 +160,14 @@ open class AppUtils(@JvmField val type: Int) :
             }
 
             current.view?.let {
-                return F_2.findNavController(it)
+                return Navigation.findNavController(it)
             }
 
 
             val candidateView =
-                (current as? h_2)?.dialog?.window?.decorView
+                (current as? DialogFragment)?.dialog?.window?.decorView
             if (candidateView != null) {
-                return F_2.findNavController(candidateView)
+                return Navigation.findNavController(candidateView)
             }
 
 
@@ -175,15 +175,15 @@ open class AppUtils(@JvmField val type: Int) :
         }
 
         @JvmStatic
-        fun d_2.toJavaClass(): Class<*> = jClass
+        fun ClassReference.toJavaClass(): Class<*> = jClass
 
         /**
-         * The receiver must be an A5.c_2, otherwise the cast throws ClassCastException.
+         * The receiver must be a ClassBasedDeclarationContainer, otherwise the cast throws ClassCastException.
          * Non-primitive classes come back unchanged; primitives map to their boxed classes, and
          * "void" maps to Void.
          */
         @JvmStatic
-        fun b_2<*>.primitiveToWrapper(): Class<*> {
+        fun KClass<*>.primitiveToWrapper(): Class<*> {
             val value111 =
                 (this as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
 
