@@ -1,7 +1,7 @@
 package async;
 
 import K4.j_2;
-import tasks.PendingResult;
+import com.google.android.gms.tasks.Task;
 
 /**
  * The remote config's fetch-and-activate under this name: LoadSuggestionCoroutine's load. Hands on
@@ -17,8 +17,8 @@ public final class TaskSource {
         return INSTANCE;
     }
 
-    public PendingResult load() {
+    public Task load() {
         j_2 config = j_2.getInstance();
-        return new PendingResult(config.e().onSuccessTask(ignored -> config.a()));
+        return config.e().onSuccessTask(ignored -> config.a());
     }
 }

@@ -4,10 +4,11 @@ import com.google.android.gms.internal.ads.B6
 import com.google.android.gms.internal.ads.G6
 import com.google.android.gms.internal.ads.pK
 import com.google.android.gms.internal.ads.qK
-import h3.i_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 
 // Holds either the pooled array or the ads payload, depending on the constructor used.
-public class ObjectPool: h3.a_2
+public class ObjectPool: Continuation<Any?, Any?>
 {
     val items: Cloneable
     var size: Int
@@ -75,14 +76,14 @@ public class ObjectPool: h3.a_2
         }
     }
 
-    override fun g(task: i_2): Boolean
+    override fun then(task: Task<Any?>): Boolean
     {
         var partial: pK? = null
-        // Returns true only when task.l() holds. The current size is passed on through c before
+        // Returns true only when task.isSuccessful holds. The current size is passed on through c before
         // a() runs.
-        if (task.l())
+        if (task.isSuccessful)
         {
-            partial = pK(task.i() as qK, (
+            partial = pK(task.result as qK, (
                     (items as B6)
                         .i() as G6).i())
             partial.c = size

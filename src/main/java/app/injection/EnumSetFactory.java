@@ -9,12 +9,14 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.EnumSet;
 
+import com.google.gson.internal.ObjectConstructor;
+
 /**
- * A {@link T4.l_2} for creating an empty EnumSet if the type given is a valid enum type.
+ * A {@link ObjectConstructor} for creating an empty EnumSet if the type given is a valid enum type.
  * R8 merged the application component's activity-retained component builder into this class: built
  * with the application component as instance, build() makes the activity-retained component.
  */
-public final class EnumSetFactory implements T4.l_2, ActivityRetainedComponentBuilder {
+public final class EnumSetFactory implements ObjectConstructor<Object>, ActivityRetainedComponentBuilder {
     public final Object instance;
 
     public EnumSetFactory(Object instance) {
@@ -26,7 +28,7 @@ public final class EnumSetFactory implements T4.l_2, ActivityRetainedComponentBu
      * wildcards and type variables end in R4.k.
      */
     @Override
-    public Object c() {
+    public Object construct() {
         Type type = (Type) instance;
         if (type instanceof ParameterizedType) {
             Type type0 = ((ParameterizedType) type).getActualTypeArguments()[0];

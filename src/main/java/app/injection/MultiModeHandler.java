@@ -27,6 +27,8 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import java.io.File;
 import java.io.IOException;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * mode decides how state and context are read, and each method casts them to its own types. Only
  * call methods that match the constructor used.
@@ -155,7 +157,7 @@ public final class MultiModeHandler
                 return;
             }
             default -> {
-                O2.l_2.h(context);
+                Preconditions.checkNotNull(context);
                 Resources resources = context.getResources();
                 this.state = resources;
                 String id = resources.getResourcePackageName(2132017236);

@@ -26,13 +26,20 @@ import u2.u_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.android.gms.common.internal.Preconditions;
+
+import com.google.gson.internal.ObjectConstructor;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 /**
  * What value holds depends on which constructor ran. Each method casts it to its own expected
  * type, so calling a method on a handler built by another constructor throws ClassCastException.
  * R8 merged the activity component's fragment component builder into this class: built with the
  * activity component as value, build() makes the fragment component.
  */
-public final class OverlayEventHandler implements h3.a_2, T4.l_2, FragmentComponentBuilder {
+public final class OverlayEventHandler implements Continuation<Object, Object>, ObjectConstructor<Object>, FragmentComponentBuilder {
     public final Object value;
 
     public OverlayEventHandler(Object value) {
@@ -84,7 +91,7 @@ public final class OverlayEventHandler implements h3.a_2, T4.l_2, FragmentCompon
     }
 
     @Override
-    public Object c() {
+    public Object construct() {
         Type type = (Type) this.value;
         if (type instanceof ParameterizedType) {
             Type type0 = ((ParameterizedType) type).getActualTypeArguments()[0];
@@ -99,7 +106,7 @@ public final class OverlayEventHandler implements h3.a_2, T4.l_2, FragmentCompon
      * Any exception from the Callable, checked or not, propagates as is and is not wrapped.
      */
     @Override
-    public Object g(h3.i_2 task) {
+    public Object then(Task<Object> task) {
         try {
             return ((Callable) this.value).call();
         } catch (Throwable thrown) {
@@ -108,9 +115,9 @@ public final class OverlayEventHandler implements h3.a_2, T4.l_2, FragmentCompon
     }
 
     public OverlayEventHandler(Service service) {
-        O2.l_2.h(service);
+        Preconditions.checkNotNull(service);
         Context applicationContext = service.getApplicationContext();
-        O2.l_2.h(applicationContext);
+        Preconditions.checkNotNull(applicationContext);
         this.value = applicationContext;
     }
 

@@ -1,7 +1,7 @@
 package app.media;
 
 import com.google.android.gms.common.internal.zzt;
-import O2.l_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.common.wrappers.Wrappers;
 
@@ -40,7 +40,7 @@ public final class ConnectionTracker {
         }
 
         ConnectionTracker tracker = instance;
-        l_2.h(tracker);
+        Preconditions.checkNotNull(tracker);
         return tracker;
     }
 

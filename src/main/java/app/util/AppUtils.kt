@@ -23,20 +23,23 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.NavController
 
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+
 open class AppUtils(@JvmField val type: Int) :
-    h3.a_2 {
+    Continuation<Any?, Any?> {
     /**
-     * Only type 8 does anything: it logs task.h() under the FirebaseCrashlytics tag when task.l()
-     * is false. Every type returns null.
+     * Only type 8 does anything: it logs task.exception under the FirebaseCrashlytics tag when
+     * task.isSuccessful is false. Every type returns null.
      */
-    override fun g(task: h3.i_2): Any? {
+    override fun then(task: Task<Any?>): Any? {
         when (type) {
             8 -> {
-                if (!task.l()) {
+                if (!task.isSuccessful) {
                     Log.e(
                         "FirebaseCrashlytics",
                         "Error fetching settings.",
-                        task.h()
+                        task.exception
                     )
                 }
             }

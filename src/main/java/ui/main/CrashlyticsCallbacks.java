@@ -14,16 +14,16 @@ import app.notification.SiteListKt;
 import proxy.BreadcrumbProxy;
 import reports.QueuedReport;
 import reports.ReportSender;
-import tasks.CompletionListener;
-import tasks.PendingResult;
-import tasks.ResultContinuation;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One class backs three callbacks, each casting the target differently: BreadcrumbProxy for
  * handle, ReportSender for then, MainViewModel2 for onComplete. Any other pairing throws
  * ClassCastException.
  */
-public final class CrashlyticsCallbacks implements ResultContinuation, BreadcrumbHandler, CompletionListener {
+public final class CrashlyticsCallbacks implements Continuation<Object, Object>, BreadcrumbHandler, OnCompleteListener<Object> {
     public final Object target;
 
     public CrashlyticsCallbacks(Object target) {
@@ -46,7 +46,7 @@ public final class CrashlyticsCallbacks implements ResultContinuation, Breadcrum
     }
 
     @Override
-    public Object then(PendingResult task) {
+    public Object then(Task<Object> task) {
         ((ReportSender) this.target).getClass();
         boolean enqueued;
         if (task.isSuccessful()) {
@@ -71,7 +71,7 @@ public final class CrashlyticsCallbacks implements ResultContinuation, Breadcrum
     }
 
     @Override
-    public void onComplete(PendingResult task) {
+    public void onComplete(Task<Object> task) {
         MainViewModel2 model = (MainViewModel2) this.target;
         // The task's result is not read. The site list is loaded afresh and posted to
         // mutableTasks.

@@ -53,9 +53,9 @@ public class LibraryPartsTest {
         assertNull(pool.pop());
         assertThrows(IllegalArgumentException.class, () -> new ObjectPool(0));
 
-        Object set = new EnumSetFactory(new TypeToken<EnumSet<TimeUnit>>() {}.getType()).c();
+        Object set = new EnumSetFactory(new TypeToken<EnumSet<TimeUnit>>() {}.getType()).construct();
         assertEquals(EnumSet.noneOf(TimeUnit.class), set);
-        assertThrows(JsonIOException.class, () -> new EnumSetFactory(EnumSet.class).c());
+        assertThrows(JsonIOException.class, () -> new EnumSetFactory(EnumSet.class).construct());
     }
 
     @Test
