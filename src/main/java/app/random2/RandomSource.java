@@ -5,21 +5,22 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class RandomSource extends D5.a_2 {
+import app.random.RandomLongSource;
+
+public final class RandomSource extends RandomLongSource {
 
     // 25200000 ms is seven hours
     @Override
-    public long b() {
+    public long nextBoundedLong() {
         return ThreadLocalRandom.current().nextLong(25200000L);
     }
 
-    @Override
     public long c() {
         return ThreadLocalRandom.current().nextLong(0L, 25200000L);
     }
 
     @Override
-    public Random d() {
+    public Random getRandom() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         Intrinsics.checkNotNullExpressionValue(current, "current(...)");
         return current;
