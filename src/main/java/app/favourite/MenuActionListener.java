@@ -171,7 +171,7 @@ public final class MenuActionListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(sheet, "this$0");
                     Analytics.logEvent("option_bottom_sheet_home_button_tapped", null, 254);
                     // The listener is held through a Reference. If it is unset or cleared, no
-                    // option is reported, but h0() still runs.
+                    // option is reported, but the sheet is still dismissed.
                     Reference reference = sheet.listener;
                     if (reference != null) {
                         OptionListener listener = (OptionListener) reference.get();

@@ -85,7 +85,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(sheet, "this$0");
                     Analytics.logEvent("option_bottom_sheet_favorite_button_tapped", null, 254);
                     // Same pattern as the home option: a cleared or unset listener skips the
-                    // report, but the sheet still runs h0().
+                    // report, but the sheet is still dismissed.
                     Reference reference = sheet.listener;
                     if (reference != null) {
                         OptionListener listener = (OptionListener) reference.get();
