@@ -12,9 +12,6 @@ import java.util.List;
  * insertion order. s = construct(n, elements), r = chooseTableSize(setSize).
  */
 public class f_2<E> extends AbstractSet<E> {
-    /** The static field R8 reads to initialise the class before the empty set is used. */
-    public static int x;
-
     private final List<E> elements;
 
     f_2(List<E> elements) {

@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.prilanix.playback.presentation.main_activity.favourite_fragment.FavouriteFragment;
-
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -17,9 +15,7 @@ import fragments.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import hilt.FragmentContextWrapper;
 
-/**
- * onAttach casts this to FavouriteFragment, so only that subclass can extend this base.
- */
+/** Hilt's injecting base of FavouriteFragment. */
 public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager {
     public InjectableFragment() {
     }
@@ -91,7 +87,6 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         if (!this.injected) {
             this.injected = true;
             FavouriteFragmentInjector injector = (FavouriteFragmentInjector) this.generatedComponent();
-            FavouriteFragment fragment = (FavouriteFragment) this;
             injector.getClass();
         }
     }
@@ -103,7 +98,6 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         if (!this.injected) {
             this.injected = true;
             FavouriteFragmentInjector injector = (FavouriteFragmentInjector) this.generatedComponent();
-            FavouriteFragment fragment = (FavouriteFragment) this;
             injector.getClass();
         }
     }

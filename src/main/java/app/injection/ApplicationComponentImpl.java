@@ -72,7 +72,6 @@ public final class ApplicationComponentImpl
 
     @Override
     public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
-        int ignored = V3.f_2.x;
         return V3.j_2.E;
     }
 

@@ -2,8 +2,6 @@ package app.injection;
 
 import android.app.Application;
 
-import com.prilanix.playback.MyApplication;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -31,7 +29,6 @@ public abstract class InjectingApplication
         if (!initialized) {
             initialized = true;
             ApplicationInjector hiltEntryPoint = (ApplicationInjector) generatedComponent();
-            MyApplication application = (MyApplication) this;
             hiltEntryPoint.getClass();
         }
         super.onCreate();

@@ -187,10 +187,8 @@ open class AppUtils(@JvmField val type: Int) :
          */
         @JvmStatic
         fun KClass<*>.primitiveToWrapper(): Class<*> {
-            val value111 =
+            val jClass =
                 (this as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
-
-            val jClass = value111
 
             if (!jClass.isPrimitive) {
                 return jClass

@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryFragment;
-
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -47,7 +45,6 @@ public abstract class HistoryBaseFragment extends Fragment implements GeneratedC
         if (!this.injected) {
             this.injected = true;
             ((HistoryFragmentInjector) generatedComponent()).getClass();
-            HistoryFragment fragmentCompat = (HistoryFragment) this;
         }
     }
 
@@ -58,15 +55,14 @@ public abstract class HistoryBaseFragment extends Fragment implements GeneratedC
         if (!this.injected) {
             this.injected = true;
             ((HistoryFragmentInjector) generatedComponent()).getClass();
-            HistoryFragment fragmentCompat = (HistoryFragment) this;
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater P = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapped context instead of the plain one.
-        return P.cloneInContext(new FragmentContextWrapper(P, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
