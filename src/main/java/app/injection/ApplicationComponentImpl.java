@@ -1,6 +1,5 @@
 package app.injection;
 
-
 import android.app.Application;
 
 import androidx.room.Room;

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
 
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.prilanix.playback.presentation.web_view_activity.WebViewViewModel;
 

@@ -1,7 +1,5 @@
 package app.ui.history;
 
-
-
 import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryFragment;
 import com.prilanix.playback.presentation.main_activity.history_fragment.HistoryViewModel;
 

@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
 
-
-
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;

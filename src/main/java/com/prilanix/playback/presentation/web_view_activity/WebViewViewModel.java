@@ -14,7 +14,6 @@ import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;

@@ -7,9 +7,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-
-
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
