@@ -29,7 +29,6 @@ public final class FavouriteDaoImpl implements FavouriteDao {
         this.database = database;
         this.favouriteInsertAdapter = new FavouriteInsertAdapter(database);
         this.favouriteDeleteAdapter = new FavouriteDeleteAdapter(database);
-        new FavouriteUpdateAdapter(database);
         // Variant 0 selects the favourite_table statements of the shared statement classes.
         this.deleteStatement = new FavouriteDeleteStatement(database, 0);
         this.updateStatement = new FavouriteUpdateStatement(database, 0);

@@ -7,7 +7,6 @@ import playback.data.dao.HistoryDaoImpl;
 import playback.data.dao.HistoryDeleteAdapter;
 import playback.data.dao.HistoryInsertAdapter;
 import playback.data.dao.HistoryStatement;
-import playback.data.dao.HistoryUpdateAdapter;
 import playback.data.dao.FavouriteDao;
 
 import androidx.room.DatabaseConfiguration;
@@ -214,7 +213,6 @@ public final class TaskDatabase_Impl extends TaskDatabase {
                 HistoryDaoImpl impl = new HistoryDaoImpl(0);
                 impl.database = this;
                 impl.historyInsertAdapter = new HistoryInsertAdapter(this, 0);
-                new HistoryUpdateAdapter(this);
                 impl.deleteAdapter = new HistoryDeleteAdapter(this);
                 impl.statement = new HistoryStatement(this, 0);
                 this.historyDao = impl;
